@@ -11,7 +11,7 @@ import com.welrivio.base.adapter.BaseQuickAdapter;
 import com.welrivio.util.ScreenUtils;
 
 import app.core.base.adapter.AdapterViewHolder;
-import app.core.image.ImageLoader;
+import app.core.utils.ImageLoader;
 import app.core.widget.outline.RoundOutlineProvider;
 
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public class BannerAdapter extends BaseQuickAdapter<BannerInfo, AdapterViewHolde
     }
 
     @Override
-    public void o(AdapterViewHolder helper, BannerInfo item) {
+    public void convert(AdapterViewHolder helper, BannerInfo item) {
         if(item!=null){
             ImageView iconImg = helper.getView(R.id.iv_week_ad_banner);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iconImg.getLayoutParams();

@@ -27,14 +27,14 @@ import com.welrivio.view.widget.ShapeTextView;
 
 import app.core.base.adapter.AdapterViewHolder;
 import app.core.base.adapter.BaseMultiItemAdapter;
-import app.core.image.ImageLoader;
+import app.core.utils.ImageLoader;
 import app.router.Router;
 
 import java.util.List;
 
 /**
  * Multi-type list for the weekly activity page. The item type picks a layout registered in the
- * constructor, and o() binds it.
+ * constructor, and convert() binds it.
  */
 public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, AdapterViewHolder> {
 
@@ -44,7 +44,7 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
 
     public WeekItemAdapter(List<ActivityWeekItem> data) {
         super(data);
-        // Type codes must match the cases in o(). Type 0 has a layout but no case, so it shows the
+        // Type codes must match the cases in convert(). Type 0 has a layout but no case, so it shows the
         // layout as inflated.
         addItemType(1, R.layout.layout_view_week_header);
         addItemType(2, R.layout.layout_view_week_rule);
@@ -73,7 +73,7 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
     }
 
     @Override
-    public void o(AdapterViewHolder helper, ActivityWeekItem item) {
+    public void convert(AdapterViewHolder helper, ActivityWeekItem item) {
         if(item==null){
             return;
         }
@@ -100,7 +100,7 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
             case 4:
                 RecyclerView taskList = helper.getView(R.id.item_list_view);
                 // A new layout manager and adapter are created on every bind of this row.
-                taskList.setLayoutManager(new IndexLinLayoutManager(y, LinearLayoutManager.VERTICAL, false));
+                taskList.setLayoutManager(new IndexLinLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 taskList.setHasFixedSize(true);
                 WeekTaskAdapter weekTaskAdapter = new WeekTaskAdapter(item.getItem_list());
                 taskList.setAdapter(weekTaskAdapter);
@@ -117,14 +117,14 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
                 // showed before.
                 if(item.getAd_config()!=null&&item.getAd_config().size()>0) {
                     // One column per ad, so 3 ads give 3 columns side by side.
-                    itemListView.setLayoutManager(new IndexGridLayoutManager(y, item.getAd_config().size(), GridLayoutManager.VERTICAL, false));
+                    itemListView.setLayoutManager(new IndexGridLayoutManager(mContext, item.getAd_config().size(), GridLayoutManager.VERTICAL, false));
                     BannerAdapter bannerAdapter = new BannerAdapter(item.getAd_config(), item.getWidth(), item.getHeight(), item.getAd_config().size());
                     // BannerAdapter stores each BannerInfo as its row's tag. A tap with no tag or
                     // an empty jump URL does nothing.
-                    bannerAdapter.j0(new BaseQuickAdapter.g_2() {
+                    bannerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         //通过设置监听器，使整个条目 能响应点击事件
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             if(view.getTag()!=null){
                                 BannerInfo info = (BannerInfo)view.getTag();
                                 if(!TextUtils.isEmpty(info.getJump_url()))

@@ -21,7 +21,7 @@ public class WeekTaskAdapter extends BaseQuickAdapter<WeekTopTask, AdapterViewHo
 
     }
     @Override
-    public void o(AdapterViewHolder helper, WeekTopTask item) {
+    public void convert(AdapterViewHolder helper, WeekTopTask item) {
         // A null item leaves the row's inflated text as it is.
         if(item!=null){
             helper.setText(R.id.text_view_week_task,item.getTitle());

@@ -7,7 +7,7 @@ import com.welrivio.cpa.bean.DaoMaster;
 import com.welrivio.cpa.bean.RuntimeInfo;
 import com.welrivio.cpa.bean.RuntimeInfoDao;
 
-import e.a.a.k.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Desc
@@ -80,9 +80,9 @@ public class RuntimeInfoStore {
      */
     public RuntimeInfo getRuntimeInfo(String pkg) {
         try {
-            g_2<RuntimeInfo> queryBuilder = getRuntimeInfoDao().queryBuilder();
-            queryBuilder.i(RuntimeInfoDao.Properties.Pkg_name.a(pkg));
-            RuntimeInfo runtimeInfo = queryBuilder.b().g();
+            QueryBuilder<RuntimeInfo> queryBuilder = getRuntimeInfoDao().queryBuilder();
+            queryBuilder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkg));
+            RuntimeInfo runtimeInfo = queryBuilder.build().unique();
             if (runtimeInfo != null) {
                 return runtimeInfo;
             }
@@ -101,9 +101,9 @@ public class RuntimeInfoStore {
         // Failures are printed and swallowed, so callers cannot distinguish deleted, absent and
         // failed.
         try {
-            g_2<RuntimeInfo> queryBuilder = getRuntimeInfoDao().queryBuilder();
-            queryBuilder.i(RuntimeInfoDao.Properties.Pkg_name.a(pkg));
-            queryBuilder.c().d();
+            QueryBuilder<RuntimeInfo> queryBuilder = getRuntimeInfoDao().queryBuilder();
+            queryBuilder.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkg));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Throwable e) {
             e.printStackTrace();
         }

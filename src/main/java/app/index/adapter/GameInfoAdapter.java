@@ -13,10 +13,10 @@ import com.welrivio.index.bean.GameInfo;
 import com.welrivio.util.ScreenUtils;
 import com.welrivio.view.widget.SwipeMenuLayout;
 
-import app.main.base.adapter.AdapterViewHolder;
+import app.core.base.adapter.AdapterViewHolder;
 import app.web.GameItemListener;
-import app.main.image.ImageLoader;
-import app.main.widget.outline.RoundOutlineProvider;
+import app.core.utils.ImageLoader;
+import app.core.widget.outline.RoundOutlineProvider;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import com.welrivio.base.adapter.BaseQuickAdapter;
 import com.welrivio.index.bean.SearchGame;
 import com.welrivio.util.ScreenUtils;
 
-import app.main.base.adapter.AdapterViewHolder;
-import app.main.common.text.HighlightHelper;
-import app.main.image.ImageLoader;
-import app.main.widget.outline.RoundOutlineProvider;
+import app.core.base.adapter.AdapterViewHolder;
+import app.core.text.helper.HighlightHelper;
+import app.core.utils.ImageLoader;
+import app.core.widget.outline.RoundOutlineProvider;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, AdapterViewH
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             icon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dpToPxRounded(12.0F)));
         }
-        ImageLoader.getInstance().displayImage(icon, item.getIcon());
+        ImageLoader.getInstance().loadImage(icon, item.getIcon());
     }
 
     /**

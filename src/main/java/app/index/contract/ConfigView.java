@@ -2,7 +2,7 @@ package app.index.contract;
 
 import com.welrivio.splash.bean.AppConfigBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Config screen: the loaded app config, a failure with code and message, and loading.

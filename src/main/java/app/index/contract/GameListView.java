@@ -3,7 +3,7 @@ package app.index.contract;
 import com.welrivio.index.bean.GameListBean;
 import com.welrivio.index.bean.IndexHeaderItem;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Game list screen: third-party banners, the game list, and load failures with a code and message.

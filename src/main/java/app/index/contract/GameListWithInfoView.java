@@ -4,7 +4,7 @@ import com.welrivio.index.bean.GameInfo;
 import com.welrivio.index.bean.GameListBean;
 import com.welrivio.index.bean.IndexHeaderItem;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 import java.util.List;
 

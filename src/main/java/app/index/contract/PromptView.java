@@ -1,6 +1,6 @@
 package app.index.contract;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * A single callback with a prompt's title, content, jump URL and systime as strings.

@@ -2,7 +2,7 @@ package app.index.contract;
 
 import com.welrivio.index.bean.SearchGame;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.welrivio.splash.bean.GuideConfig;
 import com.welrivio.splash.bean.PageBean;
 import com.welrivio.splash.bean.UserConfigBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.index.contract;
 import com.welrivio.index.bean.IndexZhuanDetailBean;
 import com.welrivio.index.bean.IndexZhuanListBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Detail errors and list errors come through separate callbacks. showListsEmpty is separate from

@@ -8,7 +8,7 @@ import com.welrivio.view.dialog.HongBaoDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.AppState;
-import app.main.data.config.AppConfigHolder;
+import app.core.splash.config.AppConfigHolder;
 import app.router.Router;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.promo;
 
 import com.welrivio.cpa.bean.CPAResult;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 任务查询页面

@@ -7,7 +7,7 @@ import com.welrivio.cpa.bean.CpaFinishResult;
 import com.welrivio.cpa.bean.CpaStatus;
 import com.welrivio.cpa.bean.CpaTemplete;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc  发布任务页面

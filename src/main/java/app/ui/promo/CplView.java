@@ -4,7 +4,7 @@ import com.welrivio.cpa.bean.CPAResult;
 import com.welrivio.cpl.bean.CplReceiveInfo;
 import com.welrivio.cpl.bean.CplWeekInfo;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc CPL任务界面

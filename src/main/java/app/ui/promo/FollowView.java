@@ -1,6 +1,6 @@
 package app.ui.promo;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 收藏ui

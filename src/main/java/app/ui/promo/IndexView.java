@@ -6,7 +6,7 @@ import com.welrivio.index.bean.IndexHeaderItem;
 
 import java.util.List;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 首页展示页

@@ -2,7 +2,7 @@ package app.ui.promo;
 
 import com.welrivio.cpa.bean.AppsNoticeBean;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 系统通知

@@ -4,7 +4,7 @@ import com.welrivio.cpa.bean.PartAppInfo;
 
 import java.util.List;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 合作应用

@@ -5,7 +5,7 @@ import com.welrivio.cpa.bean.TaskData;
 
 import java.util.List;
 
-import app.core.mvp.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Desc 推荐游戏与任务

@@ -4,8 +4,8 @@ import app.router.Router;
 
 import com.welrivio.user.ui.BindPhoneActivity;
 
-import g.d_2;
-import g.k.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import rx.subjects.PublishSubject;
 
@@ -36,11 +36,11 @@ public class BindPhoneHelper {
         return subject;
     }
 
-    public d_2<String> requestBindPhone(boolean afterBind){
-        return d_2.l("")
-                .e(new f_2<String, d_2<? extends String>>() {
+    public Observable<String> requestBindPhone(boolean afterBind){
+        return Observable.just("")
+                .flatMap(new Func1<String, Observable<? extends String>>() {
                     @Override
-                    public d_2<? extends String> call(String s) {
+                    public Observable<? extends String> call(String s) {
                         // A fresh subject per request, created before the activity starts, so
                         // later emissions go to this request's subscriber only.
                         subject=PublishSubject.create();

@@ -20,7 +20,7 @@ import com.welrivio.user.bean.UserInfo;
 
 import app.core.splash.config.AppConfigHolder;
 import app.core.user.api.ApiService;
-import app.core.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
 import app.core.util.PreferenceStore;
 
 import user.sign.view.ResultCallback;

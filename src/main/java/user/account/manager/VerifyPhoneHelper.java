@@ -4,8 +4,8 @@ import app.router.Router;
 
 import com.welrivio.user.ui.VerifyPhoneActivity;
 
-import g.d_2;
-import g.k.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import rx.subjects.PublishSubject;
 
@@ -36,11 +36,11 @@ public class VerifyPhoneHelper {
         return subject;
     }
 
-    public d_2<String> requestVerifyPhone(){
-        return d_2.l("")
-                .e(new f_2<String, d_2<? extends String>>() {
+    public Observable<String> requestVerifyPhone(){
+        return Observable.just("")
+                .flatMap(new Func1<String, Observable<? extends String>>() {
                     @Override
-                    public d_2<? extends String> call(String s) {
+                    public Observable<? extends String> call(String s) {
                         // Replaced on every request, so results from an earlier request cannot
                         // reach the new subscriber.
                         subject=PublishSubject.create();

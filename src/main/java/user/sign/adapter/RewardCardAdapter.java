@@ -2,6 +2,7 @@ package user.sign.adapter;
 
 import android.widget.ImageView;
 
+import com.welrivio.R;
 import com.welrivio.base.adapter.BaseQuickAdapter;
 import com.welrivio.user.bean.SignSuccessBean;
 import com.welrivio.view.widget.TextViewSpace;

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.welrivio.R;
 import com.welrivio.base.adapter.BaseQuickAdapter;
 import com.welrivio.user.bean.SignRecordBean;
 

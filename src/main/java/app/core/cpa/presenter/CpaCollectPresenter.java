@@ -14,7 +14,7 @@ import app.ui.promo.FollowView;
 import app.core.mvp.BasePresenter;
 import app.core.mvp.http.HttpClient;
 import app.core.router.api.ApiConfig;
-import g.h;
+import rx.Subscriber;
 
 /**
  * Desc 收藏功能
@@ -53,8 +53,8 @@ public class CpaCollectPresenter extends BasePresenter {
                         new TypeToken<ResultInfo<CPAResult>>() {
                         }.getType(),
                         map, getHeaders())
-                .p(AndroidSchedulers.mainThread())
-                .y(new h<ResultInfo<CPAResult>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<CPAResult>>() {
                     @Override
                     public void onCompleted() {
                         loading = false;
@@ -120,8 +120,8 @@ public class CpaCollectPresenter extends BasePresenter {
                         new TypeToken<ResultInfo<CPAResult>>() {
                         }.getType(),
                         map, getHeaders())
-                .p(AndroidSchedulers.mainThread())
-                .y(new h<ResultInfo<CPAResult>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<CPAResult>>() {
 
                     @Override
                     public void onCompleted() {

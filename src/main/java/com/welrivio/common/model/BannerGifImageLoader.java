@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welrivio.index.bean.IndexBannerItem;
 
-import d.core.image.ImageLoader;
+import app.core.utils.ImageLoader;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.welrivio.util.ScreenUtils;
 import com.welrivio.view.widget.RoundImageView;
 
-import d.core.image.ImageLoader;
+import app.core.utils.ImageLoader;
 
 public class BannerImageLoader implements CarouselViewInterface<ImageView> {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.welrivio.index.bean.GameInfo;
 
-import d.core.mvp.BasePresenter;
+import app.core.mvp.BasePresenter;
 import d.core.cpa.base.PagerItemView;
 import d.core.cpa.ui.view.GameListView;
 

@@ -15,8 +15,8 @@ import com.welrivio.cpa.bean.ResolutionInfo;
 import com.welrivio.cpa.bean.TempleteItem;
 import com.welrivio.cpa.ui.activity.CpaImagePreviewActivity;
 
-import d.core.mvp.BasePresenter;
-import d.core.cpa.manager.HighlightHelper;
+import app.core.mvp.BasePresenter;
+import app.core.text.helper.HighlightHelper;
 import d.core.cpa.listener.WebViewListener;
 
 import java.util.ArrayList;

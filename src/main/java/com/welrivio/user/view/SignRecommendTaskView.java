@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.router.Router;
 import app.module.common.decoration.SpaceItemDecoration;
-import app.module.common.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import user.sign.adapter.RecommendAdapter;
 import user.sign.view.RecommendView;
 import app.module.user.presenter.TaskPresenter;
@@ -70,7 +70,7 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
         // Starts empty; items arrive through setData.
         adapter = new RecommendAdapter(null);
         recyclerView.setAdapter(adapter);
-        adapter.c0(false);
+        adapter.setAnimationEnabled(false);
 
         // Tapping this text view reloads the recommendations.
         titleView.setOnClickListener(new OnClickListener() {
@@ -80,9 +80,9 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
             }
         });
 
-        adapter.j0(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are read from the clicked view's tag; untagged views are ignored, and a
                 // tag of another type would fail the cast.
                 if(view.getTag() != null){
@@ -169,7 +169,7 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
     public void setData(List<SignRecommedsBean.RecommendAdBean> data) {
         // A null or empty list keeps the current items and sends no show event.
         if (null != data && data.size() > 0) {
-            adapter.g0(data);
+            adapter.setNewData(data);
             if(!TextUtils.isEmpty(source)) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("source", source);

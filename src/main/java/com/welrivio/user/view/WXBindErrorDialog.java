@@ -11,7 +11,7 @@ import com.welrivio.user.ui.FindAcountActivity;
 
 import app.router.Router;
 import user.account.manager.UserDataManager;
-import app.module.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
 
 /**
  * Shown when WeChat binding fails. It offers retry, a jump to another page, and account recovery.
@@ -23,7 +23,7 @@ public class WXBindErrorDialog extends BaseDialog implements View.OnClickListene
     public WXBindErrorDialog(@NonNull Activity context) {
         super(context, 2131624146);
         setContentView(2131427507);
-        DeviceUtils.adjustWindowForDevice(this);
+        DeviceUtils.initDialogWindow(this);
     }
 
     public static WXBindErrorDialog create(Activity context){

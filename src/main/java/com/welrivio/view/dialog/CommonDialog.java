@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.welrivio.base.BaseDialog;
 
-import app.core.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
 
 public class CommonDialog extends BaseDialog{
 
     public CommonDialog(@NonNull Activity context) {
         super(context, 2131624146);
-        DeviceUtils.setupDialogWindow(this);
+        DeviceUtils.initDialogWindow(this);
     }
 
     public static CommonDialog create(Activity context){
@@ -45,7 +45,7 @@ public class CommonDialog extends BaseDialog{
      */
     public CommonDialog withContentView(View view){
         this.setContentView(view);
-        DeviceUtils.setupDialogWindow(this);
+        DeviceUtils.initDialogWindow(this);
         return this;
     }
 

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.welrivio.base.BaseDialog;
 
-import app.core.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
+import com.welrivio.util.ScreenUtils;
 
 /**
  * 公共弹窗
@@ -25,7 +26,7 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
     public CommonTipsDialog(@NonNull Activity context) {
         super(context, 2131624146);
         setContentView(2131427501);
-        DeviceUtils.setupDialogWindow(this);
+        DeviceUtils.initDialogWindow(this);
     }
 
     public static CommonTipsDialog create(Activity context) {
@@ -54,7 +55,7 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
      */
     public  CommonTipsDialog addMessage(String message){
         container.removeAllViews();
-        int padding = DeviceUtils.dpToPx(20f);
+        int padding = ScreenUtils.dpToPxRounded(20f);
         TextView textView = new TextView(getContext());
         textView.setPadding(padding,0,padding,0);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
@@ -97,22 +98,22 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
             tvFirstBtn.setText(firstButton);
             tvSecondBtn.setText(secondButton);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)tvSecondBtn.getLayoutParams();
-            params.leftMargin = DeviceUtils.dpToPx(25f);
+            params.leftMargin = ScreenUtils.dpToPxRounded(25f);
             params = (LinearLayout.LayoutParams)tvFirstBtn.getLayoutParams();
-            params.leftMargin = DeviceUtils.dpToPx(24f);
-            params.rightMargin = DeviceUtils.dpToPx(25f);
+            params.leftMargin = ScreenUtils.dpToPxRounded(24f);
+            params.rightMargin = ScreenUtils.dpToPxRounded(25f);
         }else if(TextUtils.isEmpty(firstButton)==false){
             tvSecondBtn.setVisibility(View.GONE);
             tvFirstBtn.setText(firstButton);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)tvFirstBtn.getLayoutParams();
-            params.leftMargin = DeviceUtils.dpToPx(73f);
-            params.rightMargin = DeviceUtils.dpToPx(73f);
+            params.leftMargin = ScreenUtils.dpToPxRounded(73f);
+            params.rightMargin = ScreenUtils.dpToPxRounded(73f);
         }else if(TextUtils.isEmpty(secondButton) == false){
             tvFirstBtn.setVisibility(View.GONE);
             tvSecondBtn.setText(secondButton);
             LinearLayout.LayoutParams params =(LinearLayout.LayoutParams) tvSecondBtn.getLayoutParams();
-            params.leftMargin = DeviceUtils.dpToPx(73f);
-            params.rightMargin = DeviceUtils.dpToPx(73f);
+            params.leftMargin = ScreenUtils.dpToPxRounded(73f);
+            params.rightMargin = ScreenUtils.dpToPxRounded(73f);
         }
         // Listeners are attached in every branch, including to a hidden button.
         tvFirstBtn.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrivio.base.BaseDialog;
 
-import app.core.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
 
 /**
  * 带!的图标提醒框  带取消、确认
@@ -18,7 +18,7 @@ public class ExclamatoryMarkConfirmDialog extends BaseDialog implements View.OnC
     public ExclamatoryMarkConfirmDialog(@NonNull Activity context) {
         super(context, 2131624146);
         setContentView(2131427438);
-        DeviceUtils.setupDialogWindow(this);
+        DeviceUtils.initDialogWindow(this);
     }
 
     public  static ExclamatoryMarkConfirmDialog create(Activity context){

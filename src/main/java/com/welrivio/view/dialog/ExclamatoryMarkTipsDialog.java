@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrivio.base.BaseDialog;
 
-import app.core.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
 
 /**
  * 带!的图标提醒框  一个确定按钮的
@@ -23,7 +23,7 @@ public class ExclamatoryMarkTipsDialog extends BaseDialog implements View.OnClic
     public ExclamatoryMarkTipsDialog(@NonNull Activity context) {
         super(context, 2131624146);
         setContentView(2131427439);
-        DeviceUtils.setupDialogWindow(this);
+        DeviceUtils.initDialogWindow(this);
     }
 
     public static ExclamatoryMarkTipsDialog create(Activity context){

@@ -14,7 +14,7 @@ import com.welrivio.user.bean.UserPopupWindow;
 import com.welrivio.util.ScreenUtils;
 
 import app.core.stats.event.EventTracker;
-import app.core.util.ImageLoader;
+import app.core.utils.ImageLoader;
 
 import java.math.BigDecimal;
 

@@ -57,9 +57,9 @@ public class AppsCplUserBindDialog extends BaseDialog {
                     break;
                 case R.id.tvRefresh:
                     //刷新用户数据，成功后关闭弹窗
-                    UserDataManager.getInstance().refreshUserData(new ResultCallback() {
+                    UserDataManager.getInstance().refreshUserInfo(new ResultCallback() {
                         @Override
-                        public void onError(int code, String message) {
+                        public void onFailure(int code, String message) {
                             ToastUtils.showError(message);
                         }
 

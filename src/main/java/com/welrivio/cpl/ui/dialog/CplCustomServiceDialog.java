@@ -12,7 +12,8 @@ import com.welrivio.base.BaseDialog;
 import com.welrivio.util.ScreenUtils;
 import com.kwad.sdk.R;
 
-import app.core.router.session.UserSession;
+import app.util.ActivityUtils;
+import user.account.manager.UserDataManager;
 import app.core.text.helper.HighlightHelper;
 import app.core.service.customer.CustomerServiceManager;
 import app.core.utils.ImageLoader;
@@ -47,7 +48,7 @@ public class CplCustomServiceDialog extends BaseDialog {
                     break;
                 case com.welrivio.R.id.tv_contact:
                     //联系客服
-                    AppCompatActivity context = HighlightHelper.getInstance().findAppCompatActivity(getActivity());
+                    AppCompatActivity context = ActivityUtils.getActivity(getActivity());
                     if (context != null) {
                         //判断是否为空
                         if (TextUtils.isEmpty(serviceUrl)) {
@@ -55,7 +56,7 @@ public class CplCustomServiceDialog extends BaseDialog {
                             // Returns from the click handler only, so the dialog stays open.
                             return;
                         }
-                        CustomerServiceManager.getInstance().with(context).setUserId(UserSession.getInstance().getUserId()).open(serviceUrl);
+                        CustomerServiceManager.getInstance().with(context).setUserId(UserDataManager.getInstance().getUserId()).open(serviceUrl);
                     }
                     break;
             }

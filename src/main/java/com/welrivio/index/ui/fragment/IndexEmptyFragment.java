@@ -14,7 +14,7 @@ public class IndexEmptyFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 }

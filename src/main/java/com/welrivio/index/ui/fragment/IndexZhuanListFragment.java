@@ -22,7 +22,8 @@ import com.nineoldandroids.view.ViewHelper;
 
 import app.index.contract.ZhuanView;
 import core.common.index.presenter.IndexZhuanListPresenter;
-import core.common.util.DeviceUtils;
+import app.core.utils.DeviceUtils;
+import com.welrivio.util.ScreenUtils;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 			ViewGroup.LayoutParams layoutParams = detailContainer.getLayoutParams();
 			// Placeholder height until the first list arrives, when showZhuanList switches it to
 			// WRAP_CONTENT.
-			layoutParams.height = DeviceUtils.getScreenHeight() + DeviceUtils.dp2px(19.0F);
+			layoutParams.height = ScreenUtils.getScreenHeight() + ScreenUtils.dpToPxRounded(19.0F);
 			currentDay = "0";
 			showLoading();
 			presenter.loadZhuanList(currentDay);

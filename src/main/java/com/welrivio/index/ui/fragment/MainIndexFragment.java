@@ -23,7 +23,7 @@ import com.welrivio.splash.bean.AppConfigBean;
 import app.index.contract.ConfigView;
 import app.index.intercept.AppTabManager;
 import core.common.index.presenter.MainIndexPresenter;
-import core.common.stat.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import user.account.manager.UserDataManager;
 
 import java.util.List;
