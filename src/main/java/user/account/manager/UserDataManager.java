@@ -60,6 +60,7 @@ public class UserDataManager implements UserView{
     public String oaid;
     public String showAdSource;
     public String bubble;
+    public String partakeTask;
 
     /**
      * Locks on every call; volatile on instance keeps the published object visible to other
@@ -263,6 +264,7 @@ public class UserDataManager implements UserView{
         setPartJobIncomplete(userInfo.getPart_job_incomplete());
         moneyIncentiveVideo = userInfo.getMoney_incentive_video();
         mentorExpert = userInfo.getMentor_expert();
+        partakeTask = userInfo.getPartake_task();
         // A missing default_show_ad resets the source to "", which also persists it and refreshes
         // AppManager's ad source.
         if (userInfo.getDefault_show_ad() != null) {
@@ -571,6 +573,10 @@ public class UserDataManager implements UserView{
 
     public String getMentorExpert() {
         return mentorExpert;
+    }
+
+    public String getPartakeTask() {
+        return partakeTask;
     }
 
     public String getNickname() {

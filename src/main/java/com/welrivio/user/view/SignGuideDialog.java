@@ -47,7 +47,7 @@ public class SignGuideDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         stepOneLayout = findViewById(2131232276);
         stepTwoLayout = findViewById(2131232279);
         FrameLayout rootLayout = findViewById(2131231197);

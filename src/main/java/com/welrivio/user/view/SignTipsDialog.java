@@ -2,6 +2,7 @@ package com.welrivio.user.view;
 
 import android.view.View;
 
+import com.welrivio.R;
 import com.welrivio.base.BaseDialog;
 import com.welrivio.splash.manager.AppManager;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -15,7 +16,7 @@ public class SignTipsDialog extends BaseDialog implements View.OnClickListener {
     public TipsListener listener;
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(2131232306).setOnClickListener(this);
         findViewById(2131232307).setOnClickListener(this);
         findViewById(2131232308).setOnClickListener(this);
@@ -81,6 +82,11 @@ public class SignTipsDialog extends BaseDialog implements View.OnClickListener {
 
     protected SignTipsDialog() {
         super(null);
+    }
+
+    public SignTipsDialog(android.app.Activity activity) {
+        super(activity, R.style.BaseDialog);
+        setContentView(R.layout.dialog_sign_tips);
     }
 
     /**

@@ -31,7 +31,7 @@ public class WXBindErrorDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(2131231234).setOnClickListener(this);
         findViewById(2131230868).setOnClickListener(this);
         findViewById(2131230836).setOnClickListener(this);

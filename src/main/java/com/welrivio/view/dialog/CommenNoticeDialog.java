@@ -2,12 +2,18 @@ package com.welrivio.view.dialog;
 
 import android.view.View;
 
+import com.welrivio.R;
 import com.welrivio.base.BaseDialog;
 
 public class CommenNoticeDialog extends BaseDialog {
 
     protected CommenNoticeDialog(){
         super(null);
+    }
+
+    public CommenNoticeDialog(android.app.Activity activity) {
+        super(activity, R.style.BaseDialog);
+        setContentView(R.layout.dialog_common_notice);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.welrivio.view.dialog;
 import android.app.Dialog;
 import android.view.KeyEvent;
 
+import com.welrivio.R;
 import com.welrivio.gold.view.CircleProgressView;
 
 public class DownloadProgressDialog extends Dialog {
@@ -45,6 +46,12 @@ public class DownloadProgressDialog extends Dialog {
 
     protected DownloadProgressDialog() {
         super(null);
+    }
+
+    public DownloadProgressDialog(android.app.Activity activity) {
+        super(activity, R.style.BaseDialog);
+        setContentView(R.layout.dialog_download_progress);
+        progressView = findViewById(R.id.progress_view);
     }
 
     public interface CancelListener{

@@ -1,0 +1,4 @@
+package com.welrivio.activity.bean;
+
+public class NewbiesTaskBean {
+}

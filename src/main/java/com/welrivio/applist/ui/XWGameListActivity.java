@@ -1,0 +1,6 @@
+package com.welrivio.applist.ui;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class XWGameListActivity extends TopBaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.welrivio.cpa.bean;
+
+public class PartAppInfo {
+}

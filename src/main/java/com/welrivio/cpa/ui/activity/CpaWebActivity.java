@@ -1,0 +1,6 @@
+package com.welrivio.cpa.ui.activity;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class CpaWebActivity extends TopBaseActivity {
+}

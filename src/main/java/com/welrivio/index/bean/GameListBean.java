@@ -1,0 +1,4 @@
+package com.welrivio.index.bean;
+
+public class GameListBean {
+}

@@ -1,0 +1,7 @@
+package com.welrivio.index.bean;
+
+public class IndexHeaderItem {
+
+    public static class OtherAdsBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrivio.invite.ui;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class InviteRecordActivity extends TopBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.welrivio.message.activity;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class MessageActivity extends TopBaseActivity {
+}

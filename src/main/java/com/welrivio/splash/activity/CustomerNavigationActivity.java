@@ -1,0 +1,6 @@
+package com.welrivio.splash.activity;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class CustomerNavigationActivity extends TopBaseActivity {
+}

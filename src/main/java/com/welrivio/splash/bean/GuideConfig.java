@@ -1,0 +1,4 @@
+package com.welrivio.splash.bean;
+
+public class GuideConfig {
+}

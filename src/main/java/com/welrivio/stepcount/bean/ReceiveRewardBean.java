@@ -1,0 +1,4 @@
+package com.welrivio.stepcount.bean;
+
+public class ReceiveRewardBean {
+}

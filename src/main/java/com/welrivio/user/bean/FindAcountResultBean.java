@@ -1,0 +1,4 @@
+package com.welrivio.user.bean;
+
+public class FindAcountResultBean {
+}

@@ -1,0 +1,43 @@
+package com.welrivio.user.bean;
+
+import java.util.List;
+
+/**
+ * 签到奖励记录
+ */
+public class SignRecordBean {
+
+    public List<RewardNoteBean> reward_note;
+
+    public List<RewardNoteBean> getReward_note() {
+        return reward_note;
+    }
+
+    public static class RewardNoteBean {
+        public String title;
+        public String money;
+        public String date;
+        public String subtitle;
+        public String jump_url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+    }
+}

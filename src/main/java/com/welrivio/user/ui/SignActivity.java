@@ -1,0 +1,6 @@
+package com.welrivio.user.ui;
+
+import com.welrivio.base.TopBaseActivity;
+
+public class SignActivity extends TopBaseActivity {
+}
