@@ -4,32 +4,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.welrivio.capture.counterpart.MyApplication;
 import com.welrivio.index.ui.activity.MainActivity;
 import com.welrivio.index.ui.fragment.MainIndexFragment;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.AppState;
+import stubs.backend.BackendServer;
 import testsupport.Backend;
 
-/** The start: MyApplication, then MainActivity showing the index tabs from the backend's app config. */
+/**
+ * The start (README): MyApplication, then MainActivity against the backend stand-in with the sample
+ * data in stubs/data. Prints the texts the screen shows and saves target/start-screen.png.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    @Rule
-    public Backend backend = new Backend();
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(Backend.PORT, new File("stubs/data"));
+        server.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
 
     @Test
     public void launchShowsIndexTabsFromAppConfig() throws Exception {
-        backend.answer("app/config", "{\"code\":1,\"data\":{\"tabs\":[{\"id\":\"1\",\"title\":\"游戏\",\"type\":\"games\"},"
-                + "{\"id\":\"2\",\"title\":\"赚钱榜\",\"type\":\"leaderboard\"}]}}")
-                .answer("user/config", "{\"code\":1,\"data\":{}}")
-                .answer("index/zhuan_list", "{\"code\":1,\"data\":{\"label\":[],\"money_list\":[]}}");
         assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance());
         assertSame(MyApplication.getInstance(), AppState.getApplication());
 
@@ -37,8 +61,37 @@ public class StartTest {
         final MainIndexFragment index = (MainIndexFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("main_index");
         Backend.await(() -> index.viewPager.getAdapter() != null);
-        assertEquals(2, index.viewPager.getAdapter().getCount());
-        assertEquals("赚钱榜", index.viewPager.getAdapter().getPageTitle(1).toString());
         assertTrue(index.isVisible());
+        assertEquals(4, index.viewPager.getAdapter().getCount());
+        assertEquals("赚钱榜", index.viewPager.getAdapter().getPageTitle(1).toString());
+
+        View screen = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen, texts);
+        System.out.println("Screen shows: " + texts);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved target/start-screen.png");
+        assertTrue(texts.contains("游戏"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
