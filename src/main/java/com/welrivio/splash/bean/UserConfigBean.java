@@ -1,5 +1,7 @@
 package com.welrivio.splash.bean;
 
+import com.welrivio.user.bean.UserPopupWindow;
+
 /**
  * 用户配置（user/config）
  */
@@ -52,36 +54,7 @@ public class UserConfigBean {
         }
     }
 
-    public static class PopupWindowBean {
-        public String id;
-        public String title;
-        public String img_width;
-        public String img_height;
-        public String image_max;
-        public String popup_type;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImg_width() {
-            return img_width;
-        }
-
-        public String getImg_height() {
-            return img_height;
-        }
-
-        public String getImage_max() {
-            return image_max;
-        }
-
-        public String getPopup_type() {
-            return popup_type;
-        }
+    /** 弹窗: the same fields as UserPopupWindow. */
+    public static class PopupWindowBean extends UserPopupWindow {
     }
 }
