@@ -40,6 +40,8 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 	public List<IndexZhuanListBean.LabelBean> labelList;
 	public String currentDay;
 	public IndexZhuanListDetailView detailView;
+	/** The label of the row whose detail is open: the detail view's retry reloads it. */
+	public String detailLabel;
 	public FrameLayout detailContainer;
 	public ImageView arrowView;
 	/**
@@ -214,7 +216,7 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 					@Override
 					public void onRefresh() {
 						detailView.showLoading();
-						presenter.loadZhuanDetail(label, currentDay);
+						presenter.loadZhuanDetail(detailLabel, currentDay);
 					}
 				});
 			} else {
@@ -229,6 +231,7 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 				ViewHelper.setRotation(imageView, 90);
 			}
 			arrowView = imageView;
+			detailLabel = label;
 			detailLayout.addView(detailView);
 			detailView.showLoading();
 			presenter.loadZhuanDetail(label, currentDay);
