@@ -15,7 +15,10 @@ public class TaskAppsFragment extends BaseFragment {
     public String targetId;
 
     public static TaskAppsFragment newInstance(String title, String targetId) {
-        TaskAppsFragment fragment = new TaskAppsFragment();
+        return withArguments(new TaskAppsFragment(), title, targetId);
+    }
+
+    protected static <F extends TaskAppsFragment> F withArguments(F fragment, String title, String targetId) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("targetId", targetId);
@@ -47,10 +50,14 @@ public class TaskAppsFragment extends BaseFragment {
         bindText();
     }
 
+    protected String pageText() {
+        return (title == null ? "" : title) + (TextUtils.isEmpty(targetId) ? "" : "\n分类 " + targetId);
+    }
+
     private void bindText() {
         TextView textView = (TextView) findView(R.id.tv_index_page);
         if (textView != null) {
-            textView.setText((title == null ? "" : title) + (TextUtils.isEmpty(targetId) ? "" : "\n分类 " + targetId));
+            textView.setText(pageText());
         }
     }
 }
