@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.util.PreferenceStore;
+import app.router.RouteTable;
 
 /**
  * Opens the main screen at a page and keeps the ad source the user config chose.
@@ -19,7 +20,7 @@ public class AppManager {
     /** Opens MainActivity showing page n (int extra "page"). */
     public void jumpToPage(Context context, int page) {
         Intent intent = new Intent();
-        intent.setClassName(context, "com.welrivio.index.ui.activity.MainActivity");
+        intent.setClassName(context, RouteTable.MAIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("page", page);
         context.startActivity(intent);
@@ -28,9 +29,5 @@ public class AppManager {
     /** Re-reads the stored "show_ad_source". */
     public void refreshAdSource() {
         adSource = PreferenceStore.getInstance().getString("show_ad_source");
-    }
-
-    public String getAdSource() {
-        return adSource;
     }
 }
