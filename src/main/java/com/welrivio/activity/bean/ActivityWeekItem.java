@@ -82,10 +82,6 @@ public class ActivityWeekItem implements BaseMultiItemAdapter.MultiItemEntity {
         return item_stage;
     }
 
-    public long getCount_down() {
-        return count_down;
-    }
-
     /** 结束时刻（SystemClock.elapsedRealtime 时基） */
     public long getEndElapsedTime() {
         return loadedAt + count_down * 1000L;

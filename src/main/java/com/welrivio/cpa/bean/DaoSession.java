@@ -25,10 +25,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(RuntimeInfo.class, runtimeInfoDao);
     }
 
-    public void clear() {
-        runtimeInfoDaoConfig.clearIdentityScope();
-    }
-
     public RuntimeInfoDao getRuntimeInfoDao() {
         return runtimeInfoDao;
     }

@@ -129,11 +129,6 @@ public class SwipeMenuLayout extends ViewGroup {
         return super.onTouchEvent(ev);
     }
 
-    /** 菜单是否打开 */
-    public boolean isMenuOpen() {
-        return getScrollX() > 0;
-    }
-
     public void close() {
         // 未挂到窗口（如列表复用绑定时）直接复位
         if (getWindowToken() == null) {
