@@ -2,13 +2,16 @@ package app.core.mvp;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 
 import app.core.AppState;
+import app.core.mvp.http.HttpClient;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import user.account.manager.UserDataManager;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,12 +26,7 @@ public class BasePresenter<V> {
 
     public void attachView(V view) {
         this.view = view;
-        if (context == null) {
-            context = AppState.getApplication();
-        }
-        if (context == null && view instanceof View) {
-            context = ((View) view).getContext().getApplicationContext();
-        }
+        context = AppState.getApplication();
     }
 
     public void detachView() {
@@ -65,6 +63,12 @@ public class BasePresenter<V> {
             headers.put("token", token);
         }
         return headers;
+    }
+
+    /** Posts the form to url; the answer arrives on the main thread. */
+    protected <T> Observable<T> request(String url, Type type, Map<String, String> params) {
+        return HttpClient.getInstance(context).<T>request(url, type, params, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     protected void addSubscription(Subscription s) {

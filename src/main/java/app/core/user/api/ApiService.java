@@ -11,10 +11,8 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import app.core.mvp.BasePresenter;
-import app.core.mvp.http.HttpClient;
 import app.core.router.api.ApiConfig;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import user.sign.view.ResultCallback;
 import user.sign.view.UserView;
 
@@ -109,9 +107,7 @@ public class ApiService extends BasePresenter<UserView> {
             params.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
         }
         loading = true;
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<?>>request(url, type, params, getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(this.<ResultInfo<?>>request(url, type, params)
                 .subscribe(new Subscriber<ResultInfo<?>>() {
                     @Override
                     public void onCompleted() {

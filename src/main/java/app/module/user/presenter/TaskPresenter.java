@@ -7,10 +7,8 @@ import com.welrivio.user.bean.SignRecommedsBean;
 import java.util.Map;
 
 import app.core.mvp.BasePresenter;
-import app.core.mvp.http.HttpClient;
 import app.core.router.api.ApiConfig;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import user.sign.view.RecommendView;
 
 /**
@@ -24,12 +22,10 @@ public class TaskPresenter extends BasePresenter<RecommendView> {
         String url = ApiConfig.getInstance().getRecommendAdsUrl();
         Map<String, String> map = buildParams(url);
         map.put("task_id", taskId == null ? "" : taskId);
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<SignRecommedsBean>>request(url,
+        addSubscription(this.<ResultInfo<SignRecommedsBean>>request(url,
                         new TypeToken<ResultInfo<SignRecommedsBean>>() {
                         }.getType(),
-                        map, getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+                        map)
                 .subscribe(new Subscriber<ResultInfo<SignRecommedsBean>>() {
                     @Override
                     public void onCompleted() {

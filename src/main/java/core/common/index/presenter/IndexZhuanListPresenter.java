@@ -8,11 +8,9 @@ import com.welrivio.index.bean.IndexZhuanListBean;
 import java.util.Map;
 
 import app.core.mvp.BasePresenter;
-import app.core.mvp.http.HttpClient;
 import app.core.router.api.ApiConfig;
 import app.index.contract.ZhuanView;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 赚钱排行榜: the boards of a day, and one board's detail. Only list loads set loading.
@@ -27,10 +25,8 @@ public class IndexZhuanListPresenter extends BasePresenter<ZhuanView> {
         String url = ApiConfig.getInstance().getZhuanListUrl();
         Map<String, String> map = buildParams(url);
         map.put("day", day == null ? "" : day);
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<IndexZhuanListBean>>request(url, new TypeToken<ResultInfo<IndexZhuanListBean>>() {
-                }.getType(), map, getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(this.<ResultInfo<IndexZhuanListBean>>request(url, new TypeToken<ResultInfo<IndexZhuanListBean>>() {
+                }.getType(), map)
                 .subscribe(new Subscriber<ResultInfo<IndexZhuanListBean>>() {
                     @Override
                     public void onCompleted() {
@@ -75,10 +71,8 @@ public class IndexZhuanListPresenter extends BasePresenter<ZhuanView> {
         Map<String, String> map = buildParams(url);
         map.put("label", label == null ? "" : label);
         map.put("day", day == null ? "" : day);
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<IndexZhuanDetailBean>>request(url, new TypeToken<ResultInfo<IndexZhuanDetailBean>>() {
-                }.getType(), map, getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(this.<ResultInfo<IndexZhuanDetailBean>>request(url, new TypeToken<ResultInfo<IndexZhuanDetailBean>>() {
+                }.getType(), map)
                 .subscribe(new Subscriber<ResultInfo<IndexZhuanDetailBean>>() {
                     @Override
                     public void onCompleted() {

@@ -6,12 +6,10 @@ import com.welrivio.splash.bean.AppConfigBean;
 import com.welrivio.splash.bean.UserConfigBean;
 
 import app.core.mvp.BasePresenter;
-import app.core.mvp.http.HttpClient;
 import app.core.router.api.ApiConfig;
 import app.core.splash.config.AppConfigHolder;
 import app.index.contract.ConfigView;
 import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 首页配置: the app config (tabs) and then the user config, both kept in AppConfigHolder.
@@ -23,10 +21,8 @@ public class MainIndexPresenter extends BasePresenter<ConfigView> {
         loading = true;
         view.showLoadingView();
         String url = ApiConfig.getInstance().getAppConfigUrl();
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<AppConfigBean>>request(url, new TypeToken<ResultInfo<AppConfigBean>>() {
-                }.getType(), buildParams(url), getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(this.<ResultInfo<AppConfigBean>>request(url, new TypeToken<ResultInfo<AppConfigBean>>() {
+                }.getType(), buildParams(url))
                 .subscribe(new Subscriber<ResultInfo<AppConfigBean>>() {
                     @Override
                     public void onCompleted() {
@@ -65,10 +61,8 @@ public class MainIndexPresenter extends BasePresenter<ConfigView> {
     /** A failure keeps the user config held before. */
     public void loadUserConfig() {
         String url = ApiConfig.getInstance().getUserConfigUrl();
-        addSubscription(HttpClient.getInstance(context)
-                .<ResultInfo<UserConfigBean>>request(url, new TypeToken<ResultInfo<UserConfigBean>>() {
-                }.getType(), buildParams(url), getHeaders())
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(this.<ResultInfo<UserConfigBean>>request(url, new TypeToken<ResultInfo<UserConfigBean>>() {
+                }.getType(), buildParams(url))
                 .subscribe(new Subscriber<ResultInfo<UserConfigBean>>() {
                     @Override
                     public void onCompleted() {

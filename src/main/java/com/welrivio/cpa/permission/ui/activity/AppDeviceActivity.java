@@ -15,7 +15,8 @@ import com.welrivio.base.TopBaseActivity;
 import app.permission.PermissionManager;
 
 /**
- * 申请“有权查看使用情况”（usage access），从设置页返回后把结果交给 PermissionManager 并关闭
+ * 申请“有权查看使用情况”（usage access），从设置页返回后把结果交给 PermissionManager 并关闭。
+ * WindowPermissionActivity 用同一流程申请悬浮窗权限。
  */
 public class AppDeviceActivity extends TopBaseActivity {
     private static final int REQUEST_CODE = 1002;
@@ -23,11 +24,11 @@ public class AppDeviceActivity extends TopBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (hasUsageAccess()) {
+        if (isGranted()) {
             report(true);
         } else if (savedInstanceState == null) {
             try {
-                startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), REQUEST_CODE);
+                startActivityForResult(settingsIntent(), REQUEST_CODE);
             } catch (ActivityNotFoundException e) {
                 report(false);
             }
@@ -38,11 +39,15 @@ public class AppDeviceActivity extends TopBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
-            report(hasUsageAccess());
+            report(isGranted());
         }
     }
 
-    private boolean hasUsageAccess() {
+    protected Intent settingsIntent() {
+        return new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+    }
+
+    protected boolean isGranted() {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         if (appOps == null) {
             return false;
@@ -54,7 +59,7 @@ public class AppDeviceActivity extends TopBaseActivity {
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
-    private void report(boolean granted) {
+    protected void report(boolean granted) {
         PermissionManager.getInstance().notifyPermissionResult(granted);
         finish();
     }
