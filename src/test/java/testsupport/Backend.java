@@ -34,11 +34,16 @@ public class Backend extends ExternalResource {
     }
 
     /** Answer POST /path with this JSON. */
-    public Backend answer(String path, String json) throws Exception {
+    public void answer(String path, String json) throws Exception {
+        answer(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answer /path with these bytes; the file that keeps them is handed back. */
+    public File answer(String path, byte[] body) throws Exception {
         File file = new File(folder.getRoot(), path + ".json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        return this;
+        Files.write(file.toPath(), body);
+        return file;
     }
 
     /** Drops the connection: every later request fails. */

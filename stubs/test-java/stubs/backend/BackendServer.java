@@ -48,11 +48,4 @@ public class BackendServer {
             out.write(body);
         }
     }
-
-    /** Args: port data-folder. Runs until killed. */
-    public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer(Integer.parseInt(args[0]), new File(args[1]));
-        s.start();
-        System.out.println("Backend stand-in on http://127.0.0.1:" + args[0] + "/ serving " + args[1]);
-    }
 }

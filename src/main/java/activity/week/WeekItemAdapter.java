@@ -100,7 +100,7 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
             case 4:
                 RecyclerView taskList = helper.getView(R.id.item_list_view);
                 // A new layout manager and adapter are created on every bind of this row.
-                taskList.setLayoutManager(new IndexLinLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                taskList.setLayoutManager(new IndexLinLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 taskList.setHasFixedSize(true);
                 WeekTaskAdapter weekTaskAdapter = new WeekTaskAdapter(item.getItem_list());
                 taskList.setAdapter(weekTaskAdapter);
@@ -117,7 +117,7 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
                 // showed before.
                 if(item.getAd_config()!=null&&item.getAd_config().size()>0) {
                     // One column per ad, so 3 ads give 3 columns side by side.
-                    itemListView.setLayoutManager(new IndexGridLayoutManager(mContext, item.getAd_config().size(), GridLayoutManager.VERTICAL, false));
+                    itemListView.setLayoutManager(new IndexGridLayoutManager(context, item.getAd_config().size(), GridLayoutManager.VERTICAL, false));
                     BannerAdapter bannerAdapter = new BannerAdapter(item.getAd_config(), item.getWidth(), item.getHeight(), item.getAd_config().size());
                     // BannerAdapter stores each BannerInfo as its row's tag. A tap with no tag or
                     // an empty jump URL does nothing.

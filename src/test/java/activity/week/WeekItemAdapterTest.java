@@ -1,7 +1,6 @@
 package activity.week;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.*;
@@ -12,18 +11,15 @@ import com.google.gson.Gson;
 import com.welrivio.R;
 import com.welrivio.activity.bean.ActivityWeekItem;
 import com.welrivio.base.adapter.BaseQuickAdapter;
-import com.welrivio.index.ui.activity.FragContainerActivity;
 import com.welrivio.user.view.SignRecommendTaskView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.*;
 
-import app.router.Router;
+import testsupport.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeekItemAdapterTest {
@@ -34,8 +30,7 @@ public class WeekItemAdapterTest {
 
     @Test
     public void bindsEachItemType() {
-        Router.appContext = RuntimeEnvironment.getApplication(); // static kept from an earlier test
-        Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+        Activity activity = Screen.host();
         // default screen: 320 px wide at density 1
         List<ActivityWeekItem> items = Arrays.asList(new Gson().fromJson("["
                 + "{item_type:1,width:'750',height:'300',magin:'1'},{item_type:1,width:'750',height:'300',magin:'0'},"
@@ -80,7 +75,7 @@ public class WeekItemAdapterTest {
         // (320 - 21) / 2 columns * 0.40
         assertEquals(59, ads.getChildAt(1).findViewById(R.id.iv_week_ad_banner).getLayoutParams().height);
         ads.getChildAt(1).performClick();
-        assertEquals("http://a.x/2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("http://a.x/2", Screen.started().getDataString());
 
         assertTrue(text(rv.getChildAt(5), R.id.time).matches("距结束 1天 01:01:0[01]"));
         SignRecommendTaskView tasks = rv.getChildAt(6).findViewById(R.id.sign_recommend_task_list_banner);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screen.started;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.Gson;
-import com.umeng.analytics.MobclickAgent;
 import com.welrivio.R;
 import com.welrivio.activity.activity.RewardCardActivity;
 import com.welrivio.applist.ui.CpsHtmlGameActivity;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import app.core.splash.config.AppConfigHolder;
+import testsupport.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -43,17 +43,12 @@ public class RouterTest {
     public void setUp() {
         // Router keeps the Application of the test that first loaded it; each test has its own.
         Router.appContext = RuntimeEnvironment.getApplication();
-        MobclickAgent.events.clear();
     }
 
     @After
     public void tearDown() {
         AppConfigHolder.getInstance().setUserConfig(null);
         HongBaoDialog.instance = null;
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void assertOpens(Class<?> cls, Intent intent) {
@@ -64,7 +59,7 @@ public class RouterTest {
     public void appLinkOpensMappedScreenWithEveryParameter() {
         Router.openUrl("welrivio://jump?type=2&content="
                 + Uri.encode("{\"url\":\"http://h.cn/p?a=1&b=2\",\"title\":\"T\"}"));
-        Intent intent = next();
+        Intent intent = started();
         assertOpens(WebViewActivity.class, intent);
         assertEquals("2", intent.getStringExtra("type"));
         assertEquals("http://h.cn/p?a=1&b=2", intent.getStringExtra("url"));
@@ -72,7 +67,7 @@ public class RouterTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         Router.openUrl(RouteTable.NAV_TARGET_URL);
-        intent = next();
+        intent = started();
         assertOpens(MainActivity.class, intent);
         assertEquals("1", intent.getStringExtra("target_id"));
         assertEquals("navigation", intent.getStringExtra("intent"));
@@ -81,19 +76,19 @@ public class RouterTest {
     @Test
     public void unknownTypeOpensMainWebLinkGoesToSystemNoTypeOpensNothing() {
         Router.openUrl("welrivio://jump?type=999&content={\"a\":\"1\"}");
-        Intent intent = next();
+        Intent intent = started();
         assertOpens(MainActivity.class, intent);
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("1", intent.getStringExtra("a"));
 
         Router.openUrl("https://h.cn/page");
-        intent = next();
+        intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://h.cn/page", intent.getDataString());
 
         Router.openUrl("welrivio://jump?content={\"a\":\"1\"}");
         Router.openUrl("welrivio://other?type=2");
-        assertNull(next());
+        assertNull(started());
     }
 
     @Test
@@ -104,13 +99,13 @@ public class RouterTest {
         Router.openUrlWithEvent("welrivio://jump?type=999", true, "home_");
         Router.openUrlWithEvent("welrivio://jump?type=2", false, "home_");
         assertEquals("[home_ad_click_game_shanwan, home_ad_click_web, home_]",
-                MobclickAgent.events.toString());
+                Screen.events().toString());
     }
 
     @Test
     public void cpsGameContentStaysEncodedAndOpensInOwnTask() {
         Router.openUrl("welrivio://jump?type=49&content={\"url\":\"http://g.cn/?q=a%20b\"}");
-        Intent intent = next();
+        Intent intent = started();
         assertOpens(CpsHtmlGameActivity.class, intent);
         assertEquals("http://g.cn/?q=a%20b", intent.getStringExtra("url"));
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_MULTIPLE_TASK) != 0);
@@ -120,9 +115,9 @@ public class RouterTest {
     @Test
     public void helpersFollowTheirComments() {
         Router.startActivity(RouteTable.SIGN_ACTIVITY, "a", "1", "b");
-        assertNull(next().getExtras());
+        assertNull(started().getExtras());
         Router.startActivity(RouteTable.SIGN_ACTIVITY, "a", "1");
-        assertEquals("1", next().getStringExtra("a"));
+        assertEquals("1", started().getStringExtra("a"));
 
         assertTrue(Router.isDeepLink("weixin://pay"));
         assertFalse(Router.isDeepLink("https://h.cn"));
@@ -140,23 +135,23 @@ public class RouterTest {
         Activity host = Robolectric.buildActivity(SignActivity.class).setup().get();
         String link = "welrivio://jump?type=9&content={\"need_sign\":\"1\"}";
         Router.openUrlWithSignCheck(link, host);
-        assertOpens(SignActivity.class, next());
+        assertOpens(SignActivity.class, started());
 
         AppConfigHolder.getInstance().setUserConfig(new Gson().fromJson("{\"intercept_page\":{\"id\":\"7\","
                 + "\"image_max\":\"http://127.0.0.1:1/i.png\",\"jump_url\":\"welrivio://jump?type=13\"}}",
                 UserConfigBean.class));
         Router.openUrlWithSignCheck(link, host);
-        assertNull(next());
+        assertNull(started());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertSame(HongBaoDialog.instance, dialog);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.iv_popup_image).performClick();
         assertFalse(dialog.isShowing());
-        assertOpens(RewardCardActivity.class, next());
-        assertTrue(MobclickAgent.events.contains("click_index_hongbao_qd"));
+        assertOpens(RewardCardActivity.class, started());
+        assertTrue(Screen.events().contains("click_index_hongbao_qd"));
 
         Router.openUrlWithLoginCheck(link, true, host);
         assertTrue(dialog.isShowing());
-        assertNull(next());
+        assertNull(started());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screen.started;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -51,10 +52,6 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void telLeavesAppLinkRoutesHttpStaysAndPageStartSetsCookies() {
         UserDataManager.getInstance().setUserId("u9");
@@ -62,15 +59,15 @@ public class WebViewActivityTest {
         open("https://h.cn/a/page");
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "tel:10086"));
-        Intent intent = next();
+        Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("tel:10086", intent.getDataString());
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "welrivio://jump?type=13"));
-        assertEquals(RewardCardActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(RewardCardActivity.class.getName(), started().getComponent().getClassName());
 
         assertFalse(client.shouldOverrideUrlLoading(activity.webView, "http://h.cn/b"));
-        assertNull(next());
+        assertNull(started());
 
         loadPage("https://h.cn/a/next");
         String cookies = CookieManager.getInstance().getCookie("https://h.cn/other");
@@ -85,7 +82,7 @@ public class WebViewActivityTest {
         assertEquals("file:///android_asset/b.html", web.getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "weixin://pay?id=1"));
-        Intent intent = next();
+        Intent intent = started();
         assertEquals("weixin://pay?id=1", intent.getDataString());
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
 

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XTabLayout extends HorizontalScrollView {
-    public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
 
     private final LinearLayout strip;
@@ -100,7 +99,7 @@ public class XTabLayout extends HorizontalScrollView {
                 : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    void selectTab(final Tab tab) {
+    void selectTab(Tab tab) {
         if (tab == selected) {
             if (listener != null) {
                 listener.onTabReselected(tab);
@@ -122,12 +121,6 @@ public class XTabLayout extends HorizontalScrollView {
         if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
             viewPager.setCurrentItem(tab.position);
         }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                smoothScrollTo(tab.view.getLeft() - (getWidth() - tab.view.getWidth()) / 2, 0);
-            }
-        });
     }
 
     public class Tab {

@@ -9,9 +9,16 @@ import app.core.AppState;
  * Key/value store of the app (SharedPreferences file "app_prefs").
  */
 public class PreferenceStore {
-    private static final PreferenceStore instance = new PreferenceStore();
+    public static volatile PreferenceStore instance;
 
     public static PreferenceStore getInstance() {
+        if (instance == null) {
+            synchronized (PreferenceStore.class) {
+                if (instance == null) {
+                    instance = new PreferenceStore();
+                }
+            }
+        }
         return instance;
     }
 

@@ -1,8 +1,13 @@
 package app.core.utils;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
-import android.provider.Settings;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +30,7 @@ public class DeviceUtils {
 
     /** Centred dialog, as wide as the screen less marginPx (pixels) on each side. */
     public static void initDialogWindowWithMargin(Dialog dialog, int marginPx) {
-        Window window = dialog == null ? null : dialog.getWindow();
-        if (window == null) {
-            return;
-        }
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = Math.max(0, ScreenUtils.getScreenWidth() - 2 * marginPx);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -36,8 +38,16 @@ public class DeviceUtils {
         window.setAttributes(params);
     }
 
+    /** The phone's own device id (IMEI) where READ_PHONE_STATE is granted below Q, else "". */
+    @SuppressLint("MissingPermission")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context,
+                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
+        return id == null ? "" : id;
     }
 
     /** Screen height less the status bar. */

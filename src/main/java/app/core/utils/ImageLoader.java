@@ -1,6 +1,7 @@
 package app.core.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -12,45 +13,45 @@ import pl.droidsonroids.gif.GifImageView;
  * Loads images into views with Glide.
  */
 public class ImageLoader {
-    private static final ImageLoader instance = new ImageLoader();
+    public static ImageLoader instance;
 
     public static ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
         return instance;
     }
 
-    /** path: a URL string, Uri, File or resource id, as Glide accepts. */
+    /**
+     * path: a URL string, Uri, File or resource id, as Glide accepts. The drawable the layout gives
+     * the view stays while loading and when the load fails.
+     */
     public void loadImage(ImageView imageView, Object path) {
-        if (imageView == null) {
-            return;
-        }
-        Glide.with(imageView.getContext()).load(path).into(imageView);
+        // Clearing the view's last load puts back the placeholder it kept, so the view now shows
+        // the layout's drawable.
+        Glide.with(imageView.getContext()).clear(imageView);
+        Drawable placeholder = imageView.getDrawable();
+        Glide.with(imageView.getContext()).load(path)
+                .apply(new RequestOptions().placeholder(placeholder).error(placeholder))
+                .into(imageView);
     }
 
     /** width/height above 0 resize the image to that size; 0 keeps the view's size. */
     public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
-        if (imageView == null) {
-            return;
-        }
         RequestOptions options = new RequestOptions();
         if (width > 0 && height > 0) {
             options = options.override(width, height);
         }
-        Glide.with(context != null ? context : imageView.getContext()).load(url).apply(options).into(imageView);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     public void loadImageWithPlaceholder(ImageView imageView, String url, int resId) {
-        if (imageView == null) {
-            return;
-        }
         Glide.with(imageView.getContext()).load(url)
                 .apply(new RequestOptions().placeholder(resId).error(resId))
                 .into(imageView);
     }
 
     public void loadGif(GifImageView imageView, String url) {
-        if (imageView == null) {
-            return;
-        }
         Glide.with(imageView.getContext()).asGif().load(url).into(imageView);
     }
 }

@@ -24,13 +24,11 @@ public class AppTabManager {
     public static final String TYPE_NOTICES = "notices";
     public static final String TYPE_LEADERBOARD = "leaderboard";
 
-    private static AppTabManager instance;
+    public static AppTabManager instance;
     private final List<AppConfigBean.TabBean> tabs = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private List<Fragment> fragments;
-    private AppConfigBean builtFrom;
 
-    public static synchronized AppTabManager getInstance() {
+    public static AppTabManager getInstance() {
         if (instance == null) {
             instance = new AppTabManager();
         }
@@ -40,17 +38,12 @@ public class AppTabManager {
     /**
      * One page per tab of the current app config (empty before it arrives). The games and task
      * pages get targetId. index is the page opened first: getCurrentIndex gives its position.
-     * With reuse, the last list is handed back while the config is the same.
      */
     public synchronized List<Fragment> createFragments(int index, String targetId, boolean reuse) {
         AppConfigBean config = AppConfigHolder.getInstance().getAppConfig();
-        if (reuse && fragments != null && config == builtFrom) {
-            return fragments;
-        }
-        builtFrom = config;
         tabs.clear();
         titles.clear();
-        fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         if (config == null || config.getTabs() == null) {
             return fragments;
         }

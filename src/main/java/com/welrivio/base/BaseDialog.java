@@ -11,20 +11,20 @@ import android.os.Bundle;
  */
 public class BaseDialog extends Dialog {
 
-    private final Context mContext;
+    private final Context context;
 
     public BaseDialog(Context context) {
         super(context);
-        mContext = context;
+        this.context = context;
     }
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
-        mContext = context;
+        this.context = context;
     }
 
     public Activity getActivity() {
-        return mContext instanceof Activity ? (Activity) mContext : null;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     @Override

@@ -130,12 +130,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        updateVisibility(!hidden && isResumed() && getUserVisibleHint());
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         updateVisibility(getUserVisibleHint() && !isHidden());

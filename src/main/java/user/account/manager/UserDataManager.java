@@ -317,6 +317,7 @@ public class UserDataManager implements UserView{
         this.isDoneCheckin = "";
         this.showAdSource = "";
         this.bubble = "";
+        this.partakeTask = "";
         PreferenceStore.getInstance().putString("user_id", "");
         PreferenceStore.getInstance().putString("nickname", "");
         PreferenceStore.getInstance().putString("avatar", "");

@@ -13,12 +13,10 @@ import android.widget.*;
 import com.google.gson.Gson;
 import com.welrivio.R;
 import com.welrivio.index.bean.*;
-import com.welrivio.index.ui.activity.FragContainerActivity;
 import com.welrivio.user.bean.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
@@ -30,7 +28,7 @@ import user.sign.adapter.*;
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
     private final Gson gson = new Gson();
-    private final Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+    private final Activity activity = testsupport.Screen.host();
 
     private RecyclerView show(RecyclerView.Adapter adapter) {
         RecyclerView rv = new RecyclerView(activity);
@@ -113,6 +111,9 @@ public class ListAdaptersTest {
             cards.onBindViewHolder(holder, i);
             assertEquals(expected[i], shadowOf(state.getDrawable()).getCreatedFromResId());
         }
+        // tighter, yet not so tight that the point of "0.30" hides under its neighbours
+        float spacing = ((TextView) holder.getView(R.id.card_money)).getLetterSpacing();
+        assertTrue(spacing < 0 && spacing > -0.1f);
 
         SignRecordAdapter records = new SignRecordAdapter(Arrays.asList(gson.fromJson(
                 "[{money:'1.5',jump_url:'http://example.com'},{}]", SignRecordBean.RewardNoteBean[].class)));

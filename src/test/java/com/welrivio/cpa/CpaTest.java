@@ -3,7 +3,6 @@ package com.welrivio.cpa;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -21,25 +20,43 @@ import com.welrivio.cpa.ui.activity.CpaImagePreviewActivity;
 import com.welrivio.index.bean.GameInfo;
 import com.welrivio.index.ui.activity.FragContainerActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.*;
 
+import javax.imageio.ImageIO;
+
 import app.core.mvp.BasePresenter;
 import app.index.adapter.GameInfoAdapter;
+import app.web.GameItemListener;
+import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class CpaTest {
-    private final Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+    @Rule
+    public Backend backend = new Backend();
+    private final GameHost activity = Robolectric.buildActivity(GameHost.class).setup().get();
+
+    /** A screen that takes game row taps. */
+    public static class GameHost extends FragContainerActivity implements GameItemListener {
+        public void onGameItemClick(View v, int position, GameInfo item) {
+        }
+
+        public void onGameItemAction(View v, int position, GameInfo item) {
+        }
+    }
 
     @Test
-    public void pagerBuildsOnePageListPerGroupWithItsTitle() {
+    public void pagerBuildsOnePageListPerGroupWithItsTitleAndHandsRowTapsToItsActivity() {
         List<GameInfo> a = Arrays.asList(new GameInfo(), new GameInfo());
         List<GameInfo> b = Arrays.asList(new GameInfo());
         ViewPager pager = new ViewPager(activity);
@@ -54,10 +71,11 @@ public class CpaTest {
         }
         assertEquals(new HashSet<Object>(Arrays.asList(a, b)), shown);
         assertEquals("B", pager.getAdapter().getPageTitle(1));
+        assertSame(activity, ((GameInfoAdapter) ((RecyclerView) pager.getChildAt(0)).getAdapter()).listener);
     }
 
     @Test
-    public void templeteRulesAndImagePreviewClick() {
+    public void templeteRulesImageSizesAndImagePreviewClick() throws Exception {
         BaseCpaTempleteView<BasePresenter> view = new BaseCpaTempleteView<BasePresenter>(activity) {
             public boolean updateState(boolean mode) {
                 return false;
@@ -73,9 +91,12 @@ public class CpaTest {
         assertEquals(48f, view.getRowHeight(2), 0f);
         assertEquals(64f, view.getRowHeight(3), 0f);
 
+        File wide = backend.answer("img/wide", png(750, 420));
+        File tall = backend.answer("img/tall", png(300, 800));
         assertEquals("300x800", size(view.getMaxResolution(Arrays.asList(
-                "http://x/a_750x420.png", "http://x/b.png?w=300&h=800", "http://x/c.png"))));
-        assertEquals("1080x1920", size(view.getMaxResolution(Arrays.asList("http://x/c.png"))));
+                wide.getPath(), "http://127.0.0.1:8808/img/tall", "http://127.0.0.1:8808/img/none"))));
+        assertEquals("750x420", size(view.getMaxResolution(Arrays.asList("file://" + wide.getPath(), tall + "x"))));
+        assertEquals("1080x1920", size(view.getMaxResolution(Arrays.asList(tall + "x"))));
         assertEquals("0x0", size(view.getMaxResolution(new ArrayList<String>())));
 
         view.new ImagePreviewClickListener("").onClick(view);
@@ -97,6 +118,12 @@ public class CpaTest {
         assertEquals(100000000L, read(DiskLruCacheFactory.class, factory, "diskCacheSize"));
         assertNotNull(((DiskCache.Factory) factory).build());
         assertTrue(new File(app.getCacheDir(), "image_manager_disk_cache").isDirectory());
+    }
+
+    private static byte[] png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     private static String size(ResolutionInfo info) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welrivio.capture.counterpart.MyApplication;
 import com.welrivio.index.ui.activity.MainActivity;
@@ -25,12 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppState;
 import stubs.backend.BackendServer;
 import testsupport.Backend;
+import testsupport.Screen;
 
 /**
  * The start (README): MyApplication, then MainActivity against the backend stand-in with the sample
@@ -66,8 +64,7 @@ public class StartTest {
         assertEquals("赚钱榜", index.viewPager.getAdapter().getPageTitle(1).toString());
 
         View screen = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(screen, texts);
+        List<String> texts = Screen.texts(screen);
         System.out.println("Screen shows: " + texts);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -79,19 +76,5 @@ public class StartTest {
         }
         System.out.println("Saved target/start-screen.png");
         assertTrue(texts.contains("游戏"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -3,7 +3,7 @@ package user.account.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screen.started;
 
 import android.content.Intent;
 
@@ -32,10 +32,6 @@ public class PhoneHelperTest {
         Router.appContext = RuntimeEnvironment.getApplication();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static BindPhoneActivity confirm(Class<? extends BindPhoneActivity> cls, Intent i, String phone) {
         BindPhoneActivity a = Robolectric.buildActivity(cls, i).setup().get();
         a.phoneEdit.setText(phone);
@@ -47,7 +43,7 @@ public class PhoneHelperTest {
     public void bindPhoneOpensScreenWithAfterBindAndDeliversConfirmedNumber() {
         List<String> got = new ArrayList<>();
         BindPhoneHelper.getInstance().requestBindPhone(true).subscribe(got::add);
-        Intent i = nextStarted();
+        Intent i = started();
         assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("afterBind"));
 
@@ -67,9 +63,9 @@ public class PhoneHelperTest {
         List<String> first = new ArrayList<>();
         List<String> second = new ArrayList<>();
         VerifyPhoneHelper.getInstance().requestVerifyPhone().subscribe(first::add);
-        nextStarted();
+        started();
         VerifyPhoneHelper.getInstance().requestVerifyPhone().subscribe(second::add);
-        Intent i = nextStarted();
+        Intent i = started();
         assertEquals(VerifyPhoneActivity.class.getName(), i.getComponent().getClassName());
         confirm(VerifyPhoneActivity.class, i, "13900000000");
         assertTrue(first.isEmpty());

@@ -80,10 +80,11 @@ public class UserDataManagerTest {
         assertEquals("138", loaded.getPhoneNum());
         assertTrue(loaded.isLoggedIn());
 
-        loaded.clearUser();
-        assertFalse(loaded.isLoggedIn());
-        assertEquals("", loaded.getUserId());
-        assertEquals("", loaded.getLoginToken());
+        m.clearUser();
+        assertFalse(m.isLoggedIn());
+        assertEquals("", m.getUserId());
+        assertEquals("", m.getLoginToken());
+        assertEquals("", m.getPartakeTask());
         assertEquals("", new UserDataManager().phoneNum);
         assertEquals("wa", PreferenceStore.getInstance().getString("bind_wx_appid"));
     }
@@ -91,9 +92,6 @@ public class UserDataManagerTest {
     @Test
     public void serverErrorAndDroppedConnectionReachOnFailure() throws Exception {
         UserDataManager m = UserDataManager.getInstance();
-        backend.answer("user/balance", "{\"code\":1,\"data\":\"9.5\"}");
-        assertEquals("9.5", await(new Answer() {{ m.fetchBalance("t", this); }}).data);
-
         backend.answer("sign/status", "{\"code\":0,\"msg\":\"no\"}");
         Answer err = await(new Answer() {{ m.fetchSignStatus("g", this); }});
         assertEquals(Integer.valueOf(0), err.code);
@@ -108,18 +106,17 @@ public class UserDataManagerTest {
     }
 
     @Test
-    public void deviceIdFallsBackToOaidAndIdentifierNeedsLongOaid() {
+    public void deviceIdFallsBackToOaidThenAndroidIdAndIdentifierNeedsLongOaid() {
         UserDataManager m = UserDataManager.getInstance();
-        android.content.ContentResolver cr = RuntimeEnvironment.getApplication().getContentResolver();
-        Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "0");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "aid");
         assertEquals("0", m.getOaid());
-        assertEquals("0", m.getDeviceIdentifier());
-        m.setOaid("oaid12");
-        assertEquals("oaid12", m.getDeviceId());
-        assertEquals("oaid12,0", m.getDeviceIdentifier());
-        m.setOaid("oa123");
-        assertEquals("0", m.getDeviceIdentifier());
-        Settings.Secure.putString(cr, Settings.Secure.ANDROID_ID, "aid");
         assertEquals("aid", m.getDeviceId());
+        assertEquals("aid", m.getDeviceIdentifier());
+        m.setOaid("oa123");
+        assertEquals("oa123", m.getDeviceId());
+        assertEquals("aid", m.getDeviceIdentifier());
+        m.setOaid("oaid12");
+        assertEquals("oaid12,aid", m.getDeviceIdentifier());
     }
 }

@@ -41,25 +41,23 @@ public class AdapterViewHolder extends RecyclerView.ViewHolder {
      */
     public AdapterViewHolder addOnClickListener(int id) {
         View child = getView(id);
-        if (child != null) {
-            child.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ViewParent parent = itemView.getParent();
-                    int position = getAdapterPosition();
-                    if (!(parent instanceof RecyclerView) || position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    RecyclerView.Adapter adapter = ((RecyclerView) parent).getAdapter();
-                    if (adapter instanceof BaseQuickAdapter) {
-                        BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
-                        if (quickAdapter.getOnItemClickListener() != null) {
-                            quickAdapter.getOnItemClickListener().onItemClick(quickAdapter, v, position);
-                        }
+        child.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewParent parent = itemView.getParent();
+                int position = getAdapterPosition();
+                if (!(parent instanceof RecyclerView) || position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                RecyclerView.Adapter adapter = ((RecyclerView) parent).getAdapter();
+                if (adapter instanceof BaseQuickAdapter) {
+                    BaseQuickAdapter quickAdapter = (BaseQuickAdapter) adapter;
+                    if (quickAdapter.getOnItemClickListener() != null) {
+                        quickAdapter.getOnItemClickListener().onItemClick(quickAdapter, v, position);
                     }
                 }
-            });
-        }
+            }
+        });
         return this;
     }
 }

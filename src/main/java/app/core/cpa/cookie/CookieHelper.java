@@ -12,16 +12,16 @@ import user.account.manager.UserDataManager;
  */
 public class CookieHelper {
 
-    public static final CookieHelper instance = new CookieHelper();
+    public static CookieHelper instance;
 
     public static CookieHelper getInstance() {
+        if (instance == null) {
+            instance = new CookieHelper();
+        }
         return instance;
     }
 
     public void syncCookie(CookieManager cookieManager, String url, Context context) {
-        if (cookieManager == null || TextUtils.isEmpty(url)) {
-            return;
-        }
         UserDataManager user = UserDataManager.getInstance();
         Uri uri = Uri.parse(url);
         if (!user.isLoggedIn() || TextUtils.isEmpty(uri.getHost())) {

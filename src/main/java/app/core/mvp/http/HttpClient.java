@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class HttpClient {
     private static final int TIMEOUT_MS = 10000;
-    private static volatile HttpClient instance;
+    public static volatile HttpClient instance;
     private final Gson gson = new Gson();
 
     public static HttpClient getInstance(Context context) {
@@ -56,12 +56,8 @@ public class HttpClient {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            if (headers != null) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    if (header.getKey() != null && header.getValue() != null) {
-                        conn.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                }
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                conn.setRequestProperty(header.getKey(), header.getValue());
             }
             byte[] body = encode(params).getBytes("UTF-8");
             conn.setFixedLengthStreamingMode(body.length);
@@ -94,17 +90,12 @@ public class HttpClient {
 
     private static String encode(Map<String, String> params) throws IOException {
         StringBuilder form = new StringBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                if (param.getKey() == null) {
-                    continue;
-                }
-                if (form.length() > 0) {
-                    form.append('&');
-                }
-                form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (form.length() > 0) {
+                form.append('&');
             }
+            form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
         }
         return form.toString();
     }

@@ -8,10 +8,17 @@ import app.core.AppState;
  * Backend URLs: the base URL (string resource api_base_url, read once) plus each API path.
  */
 public class ApiConfig {
-    private static final ApiConfig instance = new ApiConfig();
+    public static volatile ApiConfig instance;
     private String baseUrl;
 
     public static ApiConfig getInstance() {
+        if (instance == null) {
+            synchronized (ApiConfig.class) {
+                if (instance == null) {
+                    instance = new ApiConfig();
+                }
+            }
+        }
         return instance;
     }
 

@@ -12,12 +12,15 @@ import com.welrivio.webview.ui.WebViewActivity;
  */
 public class CustomerServiceManager {
 
-    public static final CustomerServiceManager instance = new CustomerServiceManager();
+    public static CustomerServiceManager instance;
 
     public Activity activity;
     public String userId;
 
     public static CustomerServiceManager getInstance() {
+        if (instance == null) {
+            instance = new CustomerServiceManager();
+        }
         return instance;
     }
 

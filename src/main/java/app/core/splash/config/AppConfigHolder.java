@@ -7,11 +7,18 @@ import com.welrivio.splash.bean.UserConfigBean;
  * Keeps the app config and the user config last loaded from the backend (null until loaded).
  */
 public class AppConfigHolder {
-    private static final AppConfigHolder instance = new AppConfigHolder();
+    public static volatile AppConfigHolder instance;
     private volatile AppConfigBean appConfig;
     private volatile UserConfigBean userConfig;
 
     public static AppConfigHolder getInstance() {
+        if (instance == null) {
+            synchronized (AppConfigHolder.class) {
+                if (instance == null) {
+                    instance = new AppConfigHolder();
+                }
+            }
+        }
         return instance;
     }
 

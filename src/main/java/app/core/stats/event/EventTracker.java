@@ -11,9 +11,12 @@ import java.util.Map;
  * Analytics events, sent through MobclickAgent.
  */
 public class EventTracker {
-    private static final EventTracker instance = new EventTracker();
+    public static EventTracker instance;
 
     public static EventTracker getInstance() {
+        if (instance == null) {
+            instance = new EventTracker();
+        }
         return instance;
     }
 

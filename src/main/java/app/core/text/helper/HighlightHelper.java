@@ -1,24 +1,29 @@
 package app.core.text.helper;
 
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 
 import com.welrivio.cpa.bean.ResolutionInfo;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Text helpers: splitting, HTML text, keyword highlight, and image sizes carried in image URLs.
+ * Text helpers: splitting, HTML text, keyword highlight, and the size of an image.
  */
 public class HighlightHelper {
-    private static final HighlightHelper instance = new HighlightHelper();
-    /** "..._750x420.png", "/750x420/", "750*420" in the path. */
-    private static final Pattern SIZE_IN_PATH = Pattern.compile("(?<![0-9])([0-9]{1,5})[xX*]([0-9]{1,5})(?![0-9])");
-    private static final Pattern WIDTH_PARAM = Pattern.compile("[?&](?:w|width)=([0-9]{1,5})(?![0-9])");
-    private static final Pattern HEIGHT_PARAM = Pattern.compile("[?&](?:h|height)=([0-9]{1,5})(?![0-9])");
+    public static HighlightHelper instance;
 
     public static HighlightHelper getInstance() {
+        if (instance == null) {
+            instance = new HighlightHelper();
+        }
         return instance;
     }
 
@@ -51,34 +56,28 @@ public class HighlightHelper {
     }
 
     /**
-     * The width and height the image URL carries (query w/h or width/height, else a WxH in the
-     * path), or null when it carries none. isGif does not change the rule.
+     * The width and height of the image itself, read from its bounds only (no full decode), from a
+     * file path, a file:// address or an http(s) address; null when the image can't be read.
+     * isGif does not change the rule.
      */
     public ResolutionInfo getImageResolution(String url, boolean isGif) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        int width = 0;
-        int height = 0;
-        Matcher w = WIDTH_PARAM.matcher(url);
-        Matcher h = HEIGHT_PARAM.matcher(url);
-        if (w.find() && h.find()) {
-            width = Integer.parseInt(w.group(1));
-            height = Integer.parseInt(h.group(1));
-        } else {
-            int query = url.indexOf('?');
-            Matcher size = SIZE_IN_PATH.matcher(query >= 0 ? url.substring(0, query) : url);
-            while (size.find()) {
-                width = Integer.parseInt(size.group(1));
-                height = Integer.parseInt(size.group(2));
-            }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = url.startsWith("http://") || url.startsWith("https://") ? new URL(url).openStream()
+                : new FileInputStream(url.startsWith("file://") ? Uri.parse(url).getPath() : url)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
         }
-        if (width <= 0 || height <= 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
         ResolutionInfo info = new ResolutionInfo();
-        info.setWidth(width);
-        info.setHeight(height);
+        info.setWidth(options.outWidth);
+        info.setHeight(options.outHeight);
         return info;
     }
 }

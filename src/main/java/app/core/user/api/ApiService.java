@@ -25,9 +25,6 @@ public class ApiService extends BasePresenter<UserView> {
     public static final Type OBJECT_RESULT = new TypeToken<ResultInfo<Object>>() {
     }.getType();
 
-    public ApiService() {
-    }
-
     public void fetchProfile(ResultCallback callback) {
         post(ApiConfig.getInstance().getProfileUrl(), OBJECT_RESULT, callback);
     }

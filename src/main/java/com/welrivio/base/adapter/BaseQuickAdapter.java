@@ -1,6 +1,5 @@
 package com.welrivio.base.adapter;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,12 +17,10 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends AdapterViewHolder> extends RecyclerView.Adapter<K> {
 
-    protected Context mContext;
+    protected Context context;
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
-    private boolean animationEnabled;
-    private int lastAnimatedPosition = -1;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -46,7 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends AdapterViewHolder> extends R
 
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
-        lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -58,9 +54,8 @@ public abstract class BaseQuickAdapter<T, K extends AdapterViewHolder> extends R
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    /** Fades rows in the first time they appear. Off by default. */
+    /** Row animation switch: rows are not animated, so there is nothing to turn off. */
     public void setAnimationEnabled(boolean enabled) {
-        this.animationEnabled = enabled;
     }
 
     protected int getLayoutId(int viewType) {
@@ -83,8 +78,8 @@ public abstract class BaseQuickAdapter<T, K extends AdapterViewHolder> extends R
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        View itemView = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+        context = parent.getContext();
+        View itemView = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
         @SuppressWarnings("unchecked")
         final K holder = (K) new AdapterViewHolder(itemView);
         // Rows are made clickable only when a listener is already set (as in the usual callers).
@@ -105,15 +100,5 @@ public abstract class BaseQuickAdapter<T, K extends AdapterViewHolder> extends R
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, getItem(position));
-    }
-
-    @Override
-    public void onViewAttachedToWindow(K holder) {
-        super.onViewAttachedToWindow(holder);
-        int position = holder.getLayoutPosition();
-        if (animationEnabled && position > lastAnimatedPosition) {
-            lastAnimatedPosition = position;
-            ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
-        }
     }
 }

@@ -26,10 +26,6 @@ public class RuntimeInfoDao extends AbstractDao<RuntimeInfo, String> {
         public final static Property Run_time = new Property(2, long.class, "run_time", false, "RUN_TIME");
     }
 
-    public RuntimeInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public RuntimeInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -3,17 +3,18 @@ package com.welrivio.splash.manager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.util.PreferenceStore;
 import app.router.RouteTable;
 
 /**
- * Opens the main screen at a page and keeps the ad source the user config chose.
+ * Opens the main screen at a page.
  */
 public class AppManager {
-    private static final AppManager instance = new AppManager();
-    private volatile String adSource;
+    public static AppManager instance;
 
     public static AppManager getInstance() {
+        if (instance == null) {
+            instance = new AppManager();
+        }
         return instance;
     }
 
@@ -26,8 +27,7 @@ public class AppManager {
         context.startActivity(intent);
     }
 
-    /** Re-reads the stored "show_ad_source". */
+    /** Told when the stored "show_ad_source" changes; no screen here shows ads from it. */
     public void refreshAdSource() {
-        adSource = PreferenceStore.getInstance().getString("show_ad_source");
     }
 }

@@ -1,17 +1,9 @@
 package com.welrivio.user.bean;
 
-import java.util.List;
-
 /**
  * 签到奖励记录
  */
 public class SignRecordBean {
-
-    public List<RewardNoteBean> reward_note;
-
-    public List<RewardNoteBean> getReward_note() {
-        return reward_note;
-    }
 
     public static class RewardNoteBean {
         public String title;

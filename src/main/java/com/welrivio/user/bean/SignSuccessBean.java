@@ -1,17 +1,9 @@
 package com.welrivio.user.bean;
 
-import java.util.List;
-
 /**
  * 签到成功后的奖励卡片
  */
 public class SignSuccessBean {
-
-    public List<RewardCardBean> reward_card;
-
-    public List<RewardCardBean> getReward_card() {
-        return reward_card;
-    }
 
     public static class RewardCardBean {
         public String title;

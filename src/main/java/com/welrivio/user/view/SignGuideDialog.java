@@ -81,7 +81,7 @@ public class SignGuideDialog extends BaseDialog {
     }
 
     /**
-     * Also shows the first step, so the layouts must already be found by initView or this throws.
+     * Also shows the first step, so the layouts must already be found by initViews or this throws.
      */
     public SignGuideDialog setMargins(int first, int second){
         this.firstMargin = first;

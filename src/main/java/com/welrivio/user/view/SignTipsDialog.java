@@ -1,11 +1,14 @@
 package com.welrivio.user.view;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.welrivio.R;
 import com.welrivio.base.BaseDialog;
 import com.welrivio.splash.manager.AppManager;
 import com.nineoldandroids.animation.ValueAnimator;
+
+import app.core.utils.DeviceUtils;
 
 /**
  * Every button closes the dialog; only the first two notify the listener.
@@ -84,9 +87,10 @@ public class SignTipsDialog extends BaseDialog implements View.OnClickListener {
         super(null);
     }
 
-    public SignTipsDialog(android.app.Activity activity) {
-        super(activity, R.style.BaseDialog);
+    public SignTipsDialog(Activity activity) {
+        super(activity, R.style.CommonDialogTheme);
         setContentView(R.layout.dialog_sign_tips);
+        DeviceUtils.initDialogWindow(this);
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.welrivio.view.dialog;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.welrivio.R;
 import com.welrivio.base.BaseDialog;
+
+import app.core.utils.DeviceUtils;
 
 public class CommenNoticeDialog extends BaseDialog {
 
@@ -11,9 +14,10 @@ public class CommenNoticeDialog extends BaseDialog {
         super(null);
     }
 
-    public CommenNoticeDialog(android.app.Activity activity) {
-        super(activity, R.style.BaseDialog);
+    public CommenNoticeDialog(Activity activity) {
+        super(activity, R.style.CommonDialogTheme);
         setContentView(R.layout.dialog_common_notice);
+        DeviceUtils.initDialogWindow(this);
     }
 
     @Override

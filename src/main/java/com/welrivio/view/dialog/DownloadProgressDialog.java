@@ -1,5 +1,6 @@
 package com.welrivio.view.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 
@@ -48,7 +49,7 @@ public class DownloadProgressDialog extends Dialog {
         super(null);
     }
 
-    public DownloadProgressDialog(android.app.Activity activity) {
+    public DownloadProgressDialog(Activity activity) {
         super(activity, R.style.BaseDialog);
         setContentView(R.layout.dialog_download_progress);
         progressView = findViewById(R.id.progress_view);

@@ -16,9 +16,6 @@ import rx.Subscriber;
  * 赚钱排行榜: the boards of a day, and one board's detail. Only list loads set loading.
  */
 public class IndexZhuanListPresenter extends BasePresenter<ZhuanView> {
-    /** The detail last asked for; answers for an older one are dropped. */
-    private String detailKey;
-
     public void loadZhuanList(String day) {
         if (isDetached()) return;
         loading = true;
@@ -65,8 +62,6 @@ public class IndexZhuanListPresenter extends BasePresenter<ZhuanView> {
 
     public void loadZhuanDetail(String label, String day) {
         if (isDetached()) return;
-        final String key = label + "|" + day;
-        detailKey = key;
         String url = ApiConfig.getInstance().getZhuanDetailUrl();
         Map<String, String> map = buildParams(url);
         map.put("label", label == null ? "" : label);
@@ -80,14 +75,14 @@ public class IndexZhuanListPresenter extends BasePresenter<ZhuanView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view != null && key.equals(detailKey)) {
+                        if (view != null) {
                             view.showZhuanError(-1, "请求失败,请检查网络连接状态");
                         }
                     }
 
                     @Override
                     public void onNext(ResultInfo<IndexZhuanDetailBean> resultInfo) {
-                        if (view == null || !key.equals(detailKey)) {
+                        if (view == null) {
                             return;
                         }
                         if (resultInfo != null && resultInfo.getCode() == 1 && resultInfo.getData() != null) {

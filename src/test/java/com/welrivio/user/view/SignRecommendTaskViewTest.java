@@ -1,24 +1,18 @@
 package com.welrivio.user.view;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.umeng.analytics.MobclickAgent;
-import com.welrivio.index.ui.activity.FragContainerActivity;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import app.router.Router;
+import org.robolectric.shadows.ShadowLog;
 
 import testsupport.Backend;
+import testsupport.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignRecommendTaskViewTest {
@@ -28,8 +22,7 @@ public class SignRecommendTaskViewTest {
     private final int[] completed = new int[1];
 
     private SignRecommendTaskView view() {
-        Router.appContext = RuntimeEnvironment.getApplication(); // static kept from an earlier test
-        Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+        Activity activity = Screen.host();
         SignRecommendTaskView view = new SignRecommendTaskView(activity, null);
         activity.setContentView(view);
         view.setTaskLinsenter(new SignRecommendTaskView.TaskListener() {
@@ -48,18 +41,17 @@ public class SignRecommendTaskViewTest {
                 + "{title:'a',jump_url:'http://t.example/1'},{title:'b',jump_url:'http://t.example/2'}]}}");
         final SignRecommendTaskView view = view();
         view.setTitleAndSource("推荐", "sign", "sign_page", "rec_");
-        MobclickAgent.events.clear();
+        ShadowLog.clear();
         view.titleView.performClick();
         Backend.await(() -> view.adapter.getItemCount() == 2);
         assertEquals(1, completed[0]);
-        assertTrue(MobclickAgent.events.contains("recommend_task_ad_show"));
+        assertTrue(Screen.events().contains("recommend_task_ad_show"));
         view.measure(480 | View.MeasureSpec.EXACTLY, 800 | View.MeasureSpec.EXACTLY);
         view.layout(0, 0, 480, 800);
         view.recyclerView.getChildAt(1).performClick();
-        assertEquals("http://t.example/2", shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getDataString());
-        assertTrue(MobclickAgent.events.contains("rec_2"));
-        assertTrue(MobclickAgent.events.contains("recommend_task_ad_click"));
+        assertEquals("http://t.example/2", Screen.started().getDataString());
+        assertTrue(Screen.events().contains("rec_2"));
+        assertTrue(Screen.events().contains("recommend_task_ad_click"));
     }
 
     @Test

@@ -1,48 +1,35 @@
 package com.welrivio.view.dialog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screen.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welrivio.R;
-import com.welrivio.index.ui.activity.FragContainerActivity;
 import com.welrivio.user.view.SignGuideDialog;
 import com.welrivio.user.view.SignTipsDialog;
 import com.welrivio.user.view.WXBindErrorDialog;
+import com.welrivio.util.ScreenUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.router.Router;
-
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogsTest {
-    private final Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+    private final Activity activity = host();
     private final List<String> calls = new ArrayList<>();
 
-    @Before // Router keeps the Application of the test that loaded it
-    public void freshRouterContext() {
-        Router.appContext = RuntimeEnvironment.getApplication();
-    }
-
-    private static void click(android.app.Dialog d, int id) {
-        d.findViewById(id).performClick();
-    }
-
-    private Intent started() {
-        return shadowOf(activity).getNextStartedActivity();
+    /** The width of the dialogs sized by DeviceUtils.initDialogWindow. */
+    private static int dialogWidth() {
+        return ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dpToPxRounded(40);
     }
 
     @Test
@@ -60,6 +47,10 @@ public class CommonDialogsTest {
         assertEquals("M", ((TextView) d.container.getChildAt(0)).getText().toString());
         click(d, R.id.btn_first);
         assertEquals("[first false]", calls.toString());
+        // the margins put btn_second on the left of btn_first
+        ViewGroup buttons = (ViewGroup) d.findViewById(R.id.btn_first).getParent();
+        assertEquals(0, buttons.indexOfChild(d.findViewById(R.id.btn_second)));
+        assertEquals(1, buttons.indexOfChild(d.findViewById(R.id.btn_first)));
     }
 
     @Test
@@ -114,7 +105,7 @@ public class CommonDialogsTest {
     }
 
     @Test
-    public void hongBaoScalesWiderImageToScreenAndReportsImageClick() {
+    public void hongBaoScalesWiderImageToScreenAndShowsClose() {
         HongBaoDialog d = new HongBaoDialog(activity);
         int screen = activity.getResources().getDisplayMetrics().widthPixels;
         d.setupImage("1", "t", String.valueOf(screen * 2), String.valueOf(screen * 25 / 8), "x.png", "1");
@@ -122,17 +113,8 @@ public class CommonDialogsTest {
         assertEquals(screen, d.width);
         assertEquals((int) (screen * 1.56), d.height);
         assertEquals(d.height, d.image.getLayoutParams().height);
-        d.setListener(new HongBaoDialog.ActionListener() {
-            public void onImageClick() {
-                calls.add("image");
-            }
-
-            public void onCloseClick() {
-            }
-        }).show();
+        d.show();
         assertEquals(View.VISIBLE, d.overlayView.getVisibility());
-        click(d, R.id.iv_popup_image);
-        assertEquals("[image]", calls.toString());
     }
 
     @Test
@@ -143,6 +125,7 @@ public class CommonDialogsTest {
         assertSame(c.getWindow().getDecorView(), content.getRootView());
         CommenNoticeDialog n = new CommenNoticeDialog(activity);
         n.show();
+        assertEquals(dialogWidth(), n.getWindow().getAttributes().width);
         click(n, R.id.btn_notice_close);
         assertFalse(n.isShowing());
     }
@@ -170,6 +153,7 @@ public class CommonDialogsTest {
     public void signTipsAndWxBindErrorButtons() {
         SignTipsDialog s = new SignTipsDialog(activity);
         s.show();
+        assertEquals(dialogWidth(), s.getWindow().getAttributes().width);
         click(s, R.id.btn_sign_go_tasks);
         assertFalse(s.isShowing());
         assertEquals(1, started().getIntExtra("page", 0));

@@ -1,6 +1,5 @@
 package com.welrivio.cpa.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,9 +29,6 @@ public class CpaImagePreviewActivity extends TopBaseActivity {
         Intent intent = new Intent(context, CpaImagePreviewActivity.class);
         intent.putStringArrayListExtra(EXTRA_IMAGES, images);
         intent.putExtra(EXTRA_POSITION, position);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

@@ -26,6 +26,7 @@ public class MainActivity extends TopBaseActivity {
             Intent intent = getIntent();
             MainIndexFragment fragment = MainIndexFragment.newInstance(intent.getIntExtra("page", -1),
                     intent.getStringExtra("target_id"));
+            fragment.getArguments().putString("gameId", intent.getStringExtra("game_id"));
             getSupportFragmentManager().beginTransaction().add(R.id.main_container, fragment, TAG_INDEX).commit();
         }
     }

@@ -4,7 +4,7 @@ import com.welrivio.R;
 import com.welrivio.base.BaseFragment;
 
 /**
- * Shows only its layout; initView binds nothing to it.
+ * Shows only its layout; initViews binds nothing to it.
  */
 public class IndexEmptyFragment extends BaseFragment {
 

@@ -95,6 +95,12 @@ public class MainIndexFragment extends BaseFragment<MainIndexPresenter> implemen
 	public void showConfigData(AppConfigBean bean) {
 		super.showContent();
 		setupTabs();
+		// 链接带来的 target_id / game_id 选中它的tab
+		Bundle arguments = getArguments();
+		if (arguments != null && (!TextUtils.isEmpty(arguments.getString("targetId"))
+				|| !TextUtils.isEmpty(arguments.getString("gameId")))) {
+			selectTabByTarget(arguments.getString("targetId"), arguments.getString("gameId"));
+		}
 	}
 
 	@Override

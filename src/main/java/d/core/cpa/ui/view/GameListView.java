@@ -10,6 +10,7 @@ import com.welrivio.index.bean.GameInfo;
 
 import app.core.mvp.BasePresenter;
 import app.index.adapter.GameInfoAdapter;
+import app.web.GameItemListener;
 import d.core.cpa.base.PagerItemView;
 
 import java.util.List;
@@ -29,8 +30,8 @@ public class GameListView extends PagerItemView<BasePresenter> {
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        // 行点击无跳转数据，监听器为空时适配器不回调
-        adapter = new GameInfoAdapter(games, null);
+        // 行点击交给实现了 GameItemListener 的 Activity，否则监听器为空，适配器不回调
+        adapter = new GameInfoAdapter(games, activity instanceof GameItemListener ? (GameItemListener) activity : null);
         recyclerView.setAdapter(adapter);
     }
 

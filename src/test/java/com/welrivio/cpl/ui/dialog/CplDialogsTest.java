@@ -1,13 +1,13 @@
 package com.welrivio.cpl.ui.dialog;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screen.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,42 +18,25 @@ import com.welrivio.cpl.bean.CplTag;
 import com.welrivio.cpl.bean.DeviceEmpty;
 import com.welrivio.cpl.ui.activity.CplCompleteActivity;
 import com.welrivio.cpl.view.CplFinishTaskView;
-import com.welrivio.index.ui.activity.FragContainerActivity;
 import com.welrivio.util.ScreenUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import app.router.Router;
 import testsupport.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class CplDialogsTest {
     @Rule
     public Backend backend = new Backend();
-    private final Activity activity = Robolectric.buildActivity(FragContainerActivity.class).setup().get();
+    private final Activity activity = host();
     private int confirms;
-
-    @Before // Router keeps the Application of the test that loaded it
-    public void freshRouterContext() {
-        Router.appContext = RuntimeEnvironment.getApplication();
-    }
-
-    private static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-    }
-
-    private Intent started() {
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     private static String text(ViewGroup steps, int row, int id) {
         return ((TextView) steps.getChildAt(row).findViewById(id)).getText().toString();
@@ -129,10 +112,12 @@ public class CplDialogsTest {
     public void customServiceRefusesEmptyAddressThenOpensIt() {
         CplCustomServiceDialog d = CplCustomServiceDialog.newInstance(activity).update("T", "C", "");
         d.show();
+        assertNotNull(((ImageView) d.findViewById(R.id.icon)).getDrawable());
         click(d, R.id.tv_contact);
         assertEquals("地址为空，请联系客服！", ShadowToast.getTextOfLatestToast());
         assertNull(started());
         d.update("T", "C", "http://127.0.0.1:8808/kefu");
+        assertNotNull(((ImageView) d.findViewById(R.id.icon)).getDrawable());
         click(d, R.id.tv_contact);
         assertTrue(started().getStringExtra("url").startsWith("http://127.0.0.1:8808/kefu"));
     }

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.welrivio.R;
-import com.welrivio.base.BaseFragment;
 import com.welrivio.index.ui.activity.MainActivity;
 import com.welrivio.index.ui.view.IndexTopBarLayout;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
 import app.core.splash.config.AppConfigHolder;
-import core.common.index.presenter.IndexZhuanListPresenter;
 import testsupport.Backend;
+import testsupport.Screen;
 
 /** The index tabs from the app config, and the leaderboard tab (jobs 1 and 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,14 +41,9 @@ public class IndexTabsTest {
     private ActivityController<MainActivity> controller;
     private MainIndexFragment index;
 
-    @Before
-    public void clearConfig() {
-        AppConfigHolder.getInstance().setAppConfig(null);
-    }
-
     @Test
-    public void noticeTabGetsCustomViewAndNewIntentsSwitchTabs() throws Exception {
-        launch(CONFIG);
+    public void linkTargetsAndPagesSelectTabsAndRestyleTheNoticeTab() throws Exception {
+        launch(CONFIG, "4");
         Backend.await(() -> index.viewPager.getAdapter() != null && index.fragments.size() == 3);
         XTabLayout tabs = ((IndexTopBarLayout) index.getView().findViewById(R.id.indexTopBar)).tabLayout;
         XTabLayout.Tab notice = tabs.getTabAt(2);
@@ -62,25 +51,28 @@ public class IndexTabsTest {
         assertNull(tabs.getTabAt(0).getCustomView());
         assertEquals("21", notice.getTag());
         assertEquals("公告", label.getText().toString());
-        assertFalse(label.isSelected());
-        assertEquals(1, index.viewPager.getCurrentItem());
-
-        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("page", 4));
         assertEquals(2, index.viewPager.getCurrentItem());
         assertTrue(label.isSelected());
         assertEquals(18f, label.getTextSize(), 0f);
 
-        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("target_id", "9"));
-        assertEquals(0, index.viewPager.getCurrentItem());
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("page", 2));
+        assertEquals(1, index.viewPager.getCurrentItem());
         assertFalse(label.isSelected());
         assertEquals(16f, label.getTextSize(), 0f);
+
+        controller.newIntent(new Intent(controller.get(), MainActivity.class).putExtra("target_id", "9"));
+        assertEquals(0, index.viewPager.getCurrentItem());
         assertEquals("9", ((IndexGamesFragment) index.fragments.get(0)).targetId);
+
+        launch(CONFIG, "9");
+        Backend.await(() -> index.viewPager.getAdapter() != null && index.fragments.size() == 3);
+        assertEquals(0, index.viewPager.getCurrentItem());
     }
 
     @Test
     public void configErrorShowsErrorLayout() throws Exception {
-        launch("{\"code\":0,\"msg\":\"配置错误\"}");
-        Backend.await(() -> texts(index.getView()).contains("配置错误"));
+        launch("{\"code\":0,\"msg\":\"配置错误\"}", null);
+        Backend.await(() -> Screen.texts(index.getView()).contains("配置错误"));
         assertFalse(index.viewPager.isShown());
     }
 
@@ -93,13 +85,13 @@ public class IndexTabsTest {
         assertEquals("昨日", board.tabLayout.getTabAt(1).getText().toString());
         View first = board.itemContainer.getChildAt(0);
         View second = board.itemContainer.getChildAt(1);
-        assertTrue(texts(first).contains("游戏榜"));
+        assertTrue(Screen.texts(first).contains("游戏榜"));
 
         click(first);
-        Backend.await(() -> texts(first).contains("小明"));
+        Backend.await(() -> Screen.texts(first).contains("小明"));
         assertEquals(90f, first.findViewById(R.id.iv_arraw_right).getRotation(), 0f);
         click(second);
-        Backend.await(() -> texts(second).contains("小明"));
+        Backend.await(() -> Screen.texts(second).contains("小明"));
         assertEquals(0, detailCount(first));
         assertEquals(0f, first.findViewById(R.id.iv_arraw_right).getRotation(), 0f);
         click(second);
@@ -109,30 +101,31 @@ public class IndexTabsTest {
         backend.answer("index/zhuan_list", list("本周", "{\"label\":\"invite\",\"title\":\"邀请榜\"}"));
         board.tabLayout.getTabAt(1).select();
         Backend.await(() -> board.itemContainer.getChildCount() == 1);
-        assertTrue(texts(board.itemContainer).contains("邀请榜"));
+        assertTrue(Screen.texts(board.itemContainer).contains("邀请榜"));
         assertEquals("1", board.currentDay);
         assertEquals(2, board.tabLayout.getTabCount());
         assertEquals("今日", board.tabLayout.getTabAt(0).getText().toString());
 
         backend.answer("index/zhuan_list", list("本周", ""));
         board.tabLayout.getTabAt(0).select();
-        Backend.await(() -> texts(board.itemContainer).contains("暂无榜单数据"));
+        Backend.await(() -> Screen.texts(board.itemContainer).contains("暂无榜单数据"));
         assertFalse(board.heightFixed);
     }
 
     @Test
-    public void detailRetryReloadsTheOpenRowsLabel() throws Exception {
+    public void detailRetryReloadsTheOpenRow() throws Exception {
         backend.answer("index/zhuan_detail", "{\"code\":0,\"msg\":\"忙\"}");
         IndexZhuanListFragment board = openBoard();
         View first = board.itemContainer.getChildAt(0);
         View second = board.itemContainer.getChildAt(1);
         click(first);
-        Backend.await(() -> texts(first).contains("忙，点击重试"));
+        Backend.await(() -> Screen.texts(first).contains("忙，点击重试"));
         click(second);
-        Backend.await(() -> texts(second).contains("忙，点击重试"));
+        Backend.await(() -> Screen.texts(second).contains("忙，点击重试"));
+        assertEquals("task", board.detailLabel);
+        backend.answer("index/zhuan_detail", "{\"code\":1,\"data\":{\"list\":[{\"nickname\":\"小明\"}]}}");
         board.detailView.getChildAt(1).performClick();
-        Object presenter = field(board, BaseFragment.class, "presenter");
-        assertEquals("task|0", field(presenter, IndexZhuanListPresenter.class, "detailKey"));
+        Backend.await(() -> Screen.texts(second).contains("小明"));
     }
 
     private static String list(String firstDay, String rows) {
@@ -140,16 +133,18 @@ public class IndexTabsTest {
                 + "{\"txt\":\"昨日\",\"day\":\"1\"}],\"money_list\":[" + rows + "]}}";
     }
 
-    private void launch(String config) throws Exception {
+    /** Starts the app as a link with this target_id (or none) would. */
+    private void launch(String config, String targetId) throws Exception {
         backend.answer("app/config", config);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppConfigHolder.getInstance().setAppConfig(null);
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("target_id", targetId)).setup();
         index = (MainIndexFragment) controller.get().getSupportFragmentManager().findFragmentByTag("main_index");
     }
 
     private IndexZhuanListFragment openBoard() throws Exception {
         backend.answer("index/zhuan_list", TWO_ROWS);
-        launch(CONFIG);
-        Backend.await(() -> index.fragments.size() == 3 && index.viewPager.getAdapter() != null);
+        launch(CONFIG, null);
+        Backend.await(() -> index.viewPager.getAdapter() != null && index.fragments.size() == 3);
         IndexZhuanListFragment board = (IndexZhuanListFragment) index.fragments.get(1);
         Backend.await(() -> board.itemContainer != null && board.itemContainer.getChildCount() == 2);
         return board;
@@ -161,24 +156,5 @@ public class IndexTabsTest {
 
     private static int detailCount(View row) {
         return ((ViewGroup) row.findViewById(R.id.container_show_detail)).getChildCount();
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
