@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +24,10 @@ import app.router.Router;
 
 /** What the app shows, starts and logs in this test (the analytics stand-in logs each event). */
 public class Screen {
-    /** A plain screen to host views and dialogs. Router keeps the Application of the test that
-     * first loaded it, so it gets this test's. */
+    /**
+     * A plain screen to host views and dialogs. Router keeps the Application of the test that
+     * first loaded it, so it gets this test's.
+     */
     public static Activity host() {
         Router.appContext = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(FragContainerActivity.class).setup().get();
@@ -32,6 +36,17 @@ public class Screen {
     /** The next screen or link the app started, or null. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The adapter's rows laid out in a list 320 px wide (the default screen) on the host. */
+    public static RecyclerView list(Activity host, RecyclerView.Adapter adapter) {
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        rv.measure(320 | View.MeasureSpec.EXACTLY, 5000 | View.MeasureSpec.EXACTLY);
+        rv.layout(0, 0, 320, 5000);
+        return rv;
     }
 
     public static void click(Dialog dialog, int id) {

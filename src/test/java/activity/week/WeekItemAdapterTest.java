@@ -45,12 +45,7 @@ public class WeekItemAdapterTest {
                 clicked.add(view);
             }
         });
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setAdapter(adapter);
-        activity.setContentView(rv);
-        rv.measure(320 | View.MeasureSpec.EXACTLY, 5000 | View.MeasureSpec.EXACTLY);
-        rv.layout(0, 0, 320, 5000);
+        RecyclerView rv = Screen.list(activity, adapter);
         assertEquals(items.size(), rv.getChildCount());
 
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) rv.getChildAt(0).findViewById(R.id.item_image).getLayoutParams();

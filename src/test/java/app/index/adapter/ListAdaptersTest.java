@@ -30,16 +30,6 @@ public class ListAdaptersTest {
     private final Gson gson = new Gson();
     private final Activity activity = testsupport.Screen.host();
 
-    private RecyclerView show(RecyclerView.Adapter adapter) {
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setAdapter(adapter);
-        activity.setContentView(rv);
-        rv.measure(480 | View.MeasureSpec.EXACTLY, 3000 | View.MeasureSpec.EXACTLY);
-        rv.layout(0, 0, 480, 3000);
-        return rv;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -64,7 +54,7 @@ public class ListAdaptersTest {
                 calls.addAll(Arrays.asList("action", position, item));
             }
         });
-        RecyclerView rv = show(adapter);
+        RecyclerView rv = testsupport.Screen.list(activity, adapter);
         View row0 = rv.getChildAt(0);
         View row1 = rv.getChildAt(1);
         assertEquals("G1 L 9元 PD MD", text(row0, R.id.content) + " " + text(row0, R.id.tip_txt) + " "
@@ -90,7 +80,7 @@ public class ListAdaptersTest {
         SearchGameAdapter adapter = new SearchGameAdapter(Arrays.asList(
                 gson.fromJson("{title:'Star Wars star',money:'1.5'}", SearchGame.class)));
         adapter.setKeyword("STAR");
-        View row = show(adapter).getChildAt(0);
+        View row = testsupport.Screen.list(activity, adapter).getChildAt(0);
         Spanned title = (Spanned) ((TextView) row.findViewById(R.id.content)).getText();
         assertEquals("Star Wars star", title.toString());
         ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
