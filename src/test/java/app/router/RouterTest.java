@@ -153,5 +153,12 @@ public class RouterTest {
         Router.openUrlWithLoginCheck(link, true, host);
         assertTrue(dialog.isShowing());
         assertNull(started());
+
+        // Once its screen is gone, the next screen gets a dialog of its own.
+        dialog.dismiss();
+        host.finish();
+        Activity next = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Router.openUrlWithSignCheck(link, next);
+        assertSame(next, ((HongBaoDialog) ShadowDialog.getLatestDialog()).getActivity());
     }
 }

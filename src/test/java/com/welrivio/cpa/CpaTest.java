@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -105,6 +107,12 @@ public class CpaTest {
         assertEquals(CpaImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Arrays.asList("http://x/a.png"), preview.getStringArrayListExtra(CpaImagePreviewActivity.EXTRA_IMAGES));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Handler[] handler = new Handler[1];
+        Thread worker = new Thread(() -> handler[0] = view.getMainHandler());
+        worker.start();
+        worker.join();
+        assertSame(Looper.getMainLooper(), handler[0].getLooper());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class CpaCollectPresenter extends BasePresenter {
                                 }
                             } else {
                                 if (view != null)
-                                    ((FollowView) view).showFollowError(-1, resultInfo.getMsg());
+                                    ((FollowView) view).showFollowError(-1, "请求失败,请检查网络连接状态");
                             }
                         }
 
@@ -153,7 +153,7 @@ public class CpaCollectPresenter extends BasePresenter {
                                 }
                             } else {
                                 if (view != null)
-                                    ((FollowView) view).showFollowError(-1, resultInfo.getMsg());
+                                    ((FollowView) view).showFollowError(-1, "请求失败,请检查网络连接状态");
                             }
                         }
                     }

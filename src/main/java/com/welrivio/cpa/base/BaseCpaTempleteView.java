@@ -189,9 +189,8 @@ public abstract class BaseCpaTempleteView<P extends BasePresenter> extends Frame
 
     public Handler getMainHandler() {
         if (mainHandler == null) {
-            // Created on the first call and bound to that thread's looper; the first call must
-            // come from a thread that has a looper.
-            mainHandler = new Handler(Looper.myLooper());
+            // Created on the first call, from any thread, and bound to the main looper.
+            mainHandler = new Handler(Looper.getMainLooper());
         }
         return mainHandler;
     }

@@ -50,11 +50,11 @@ public class HongBaoDialog extends BaseDialog {
     }
 
     /**
-     * Caches the first dialog in a static field. Later calls return that same dialog and ignore
-     * the activity passed in.
+     * Caches the dialog in a static field. Later calls from the same activity return that same
+     * dialog; another activity gets a new one.
      */
     public static HongBaoDialog getInstance(Activity activity){
-        if(instance ==null){
+        if(instance ==null || instance.getActivity() != activity){
             instance = new HongBaoDialog(activity);
         }
         return instance;

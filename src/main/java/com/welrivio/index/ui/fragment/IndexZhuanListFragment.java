@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter> implements ZhuanView {
 	/**
-	 * Tabs are built once, from the first response whose label list is non-empty; each tab's tag
+	 * Tabs are built once a view, from the first response whose label list is non-empty; each tab's tag
 	 * holds the day string sent to loadZhuanList.
 	 */
 	public TabLayout tabLayout;
@@ -45,7 +45,7 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 	public FrameLayout detailContainer;
 	public ImageView arrowView;
 	/**
-	 * False until a list has been shown. While false, each visibility reloads day "0" with a
+	 * False until a list has been shown in this view. While false, each visibility reloads day "0" with a
 	 * detail container of screen height plus 19dp; error or empty results set it back to false.
 	 */
 	public boolean heightFixed = false;
@@ -111,6 +111,9 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// A new view gets its tabs and its first load again.
+		labelList = null;
+		heightFixed = false;
 		if (presenter != null) {
 			presenter.detachView();
 		}

@@ -110,6 +110,14 @@ public class IndexTabsTest {
         board.tabLayout.getTabAt(0).select();
         Backend.await(() -> Screen.texts(board.itemContainer).contains("暂无榜单数据"));
         assertFalse(board.heightFixed);
+
+        backend.answer("index/zhuan_list", TWO_ROWS);
+        board.tabLayout.getTabAt(1).select();
+        Backend.await(() -> board.itemContainer.getChildCount() == 2);
+        // The pager drops the page's view and makes a new one: tabs and rows come back.
+        board.getFragmentManager().beginTransaction().detach(board).commitNow();
+        board.getFragmentManager().beginTransaction().attach(board).commitNow();
+        Backend.await(() -> board.tabLayout.getTabCount() == 2 && board.itemContainer.getChildCount() == 2);
     }
 
     @Test
