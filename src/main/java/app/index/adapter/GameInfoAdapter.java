@@ -78,7 +78,7 @@ public class GameInfoAdapter extends BaseQuickAdapter<GameInfo, AdapterViewHolde
             money = "已赚 ￥ 0.00";
         }
 
-        TextView money_txt = (TextView) holder.getView(R.id.money);
+        TextView money_txt = holder.getView(R.id.money);
         holder.setText(R.id.content, (item.getAdname()));
         holder.setText(R.id.desc, (item.getStop_day()));
         holder.setText(R.id.tip_txt, (money));

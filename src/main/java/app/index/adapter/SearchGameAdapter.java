@@ -34,8 +34,8 @@ public class SearchGameAdapter extends BaseQuickAdapter<SearchGame, AdapterViewH
         }
         helper.itemView.setTag(item);
 
-        TextView money = (TextView) helper.getView(R.id.money);
-        TextView content = (TextView) helper.getView(R.id.content);
+        TextView money = helper.getView(R.id.money);
+        TextView content = helper.getView(R.id.content);
         String title = item.getTitle();
         // The keyword is read at bind time, so a new keyword only shows on rows bound after it is
         // set.

@@ -24,12 +24,12 @@ public void convert(AdapterViewHolder helper, SignSuccessBean.RewardCardBean ite
         // A null item leaves the recycled view as it was.
         if (item != null) {
             helper.setText(R.id.card_date, item.getTitle());
-            TextViewSpace textViewSpace = (TextViewSpace) helper.getView(R.id.card_money);
+            TextViewSpace textViewSpace = helper.getView(R.id.card_money);
             textViewSpace.setText(item.getShow_money());
             // Spacing is set on every bind rather than once, because TextViewSpace instances are
             // reused across rows.
             textViewSpace.setSpacing(-4f);
-            ImageView cardState = (ImageView) helper.getView(R.id.card_state);
+            ImageView cardState = helper.getView(R.id.card_state);
             // "1" and "2" pick distinct images; any other value, null included, falls to the last
             // one, so every bind sets an image.
             if ("1".equals(item.getData_state())) {

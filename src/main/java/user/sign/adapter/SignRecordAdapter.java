@@ -31,7 +31,7 @@ public class SignRecordAdapter extends BaseQuickAdapter<SignRecordBean.RewardNot
         // For example, a money value of "1.5" shows as "+1.5"; a null value shows as "+null".
         helper.setText(R.id.user_note_money, String.format("+%s", item.getMoney()));
         helper.setText(R.id.user_note_descripe, item.getDate());
-        TextView subTitle = (TextView) helper.getView(R.id.user_note_sbtitle);
+        TextView subTitle = helper.getView(R.id.user_note_sbtitle);
         subTitle.setText(item.getSubtitle());
         // The arrow is cleared in the else branch because rows are recycled and could keep an
         // earlier row's icon.

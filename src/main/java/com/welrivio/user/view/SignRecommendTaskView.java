@@ -55,8 +55,8 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
 
     public final void initView(Context context) {
         inflate(context, 2131427939, this);
-        titleView = (TextView) findViewById(2131232136);
-        recyclerView = (RecyclerView) findViewById(2131232285);
+        titleView = findViewById(2131232136);
+        recyclerView = findViewById(2131232285);
 
         // Three columns per row, laid out top to bottom.
         GridLayoutManager menuLayoutManager = new GridLayoutManager(getContext(), 3, VERTICAL, false);
@@ -130,14 +130,14 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
      */
     public void setTitleWithColor(String title, int color, String taskId){
         this.taskId = taskId;
-        TextView labelView = (TextView) findViewById(2131232131);
+        TextView labelView = findViewById(2131232131);
         labelView.setText(title);
         labelView.setTextColor(color);
     }
 
     public void setTitleAndId(String title, String taskId){
         this.taskId = taskId;
-        TextView labelView = (TextView) findViewById(2131232131);
+        TextView labelView = findViewById(2131232131);
         labelView.setText(title);
     }
 
@@ -145,7 +145,7 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
         this.taskId = taskId;
         this.source = source;
         this.eventPrefix = eventPrefix;
-        TextView labelView = (TextView) findViewById(2131232131);
+        TextView labelView = findViewById(2131232131);
         labelView.setText(title);
     }
 
@@ -179,7 +179,7 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
     }
 
     public void setDescView(String descText) {
-        TextView descView = (TextView) findViewById(2131232130);
+        TextView descView = findViewById(2131232130);
         // Empty text hides the view; any other text is parsed as HTML.
         if (TextUtils.isEmpty(descText)) {
             descView.setVisibility(GONE);
@@ -196,7 +196,7 @@ public class SignRecommendTaskView extends LinearLayout implements RecommendView
     public void setLabelColor(int color){
         findViewById(2131232133).setBackgroundResource(2131166381);
         ((TextView)findViewById(2131232131)).setTextColor(color);
-        TextView labelRight = (TextView) findViewById(2131232136);
+        TextView labelRight = findViewById(2131232136);
         labelRight.setTextColor(color);
         // This drawable goes into the left slot of the text view.
         Drawable right = getResources().getDrawable(2131165718);

@@ -60,8 +60,8 @@ public class WXBindErrorDialog extends BaseDialog implements View.OnClickListene
     public WXBindErrorDialog setMessage(String message) {
         // Call after construction, since the content view is set in the constructor. It shows the
         // current user id next to the message.
-        TextView userView = (TextView) findViewById(2131232447);
-        TextView tipsView = (TextView) findViewById(2131232439);
+        TextView userView = findViewById(2131232447);
+        TextView tipsView = findViewById(2131232439);
         userView.setText(UserDataManager.getInstance().getUserId());
         tipsView.setText(message);
         return this;

@@ -35,7 +35,7 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void initViews() {
-        container = (LinearLayout)findViewById(2131230925);
+        container = findViewById(2131230925);
         findViewById(2131231234).setOnClickListener(this);
     }
 
@@ -90,9 +90,9 @@ public class CommonTipsDialog extends BaseDialog implements View.OnClickListener
      * their layout text and margins. The title is set in every case.
      */
     public CommonTipsDialog setTitleAndButtons(String title,String firstButton,String secondButton){
-        TextView tvTitle = (TextView)findViewById(2131232569);
-        TextView tvFirstBtn =(TextView) findViewById(2131230873);
-        TextView tvSecondBtn = (TextView)findViewById(2131230826);
+        TextView tvTitle = findViewById(2131232569);
+        TextView tvFirstBtn = findViewById(2131230873);
+        TextView tvSecondBtn = findViewById(2131230826);
         tvTitle.setText(title);
         if(TextUtils.isEmpty(firstButton)==false && TextUtils.isEmpty(secondButton) ==false){
             tvFirstBtn.setText(firstButton);

@@ -44,9 +44,9 @@ public class ExclamatoryMarkConfirmDialog extends BaseDialog implements View.OnC
     public ExclamatoryMarkConfirmDialog setButtonTexts(String confirmText,String cancelText){
         // These are the same views that onClick maps to onConfirmClick and onCancelClick, so the
         // confirm label must go to 2131230832 and the cancel label to 2131230871.
-        TextView sure = (TextView)findViewById(2131230832);
+        TextView sure = findViewById(2131230832);
         sure.setText(confirmText);
-        TextView cancel = (TextView) findViewById(2131230871);
+        TextView cancel = findViewById(2131230871);
         cancel.setText(cancelText);
         return this;
     }
@@ -70,7 +70,7 @@ public class ExclamatoryMarkConfirmDialog extends BaseDialog implements View.OnC
      * Works any time after the constructor, because the content view is set there.
      */
     public ExclamatoryMarkConfirmDialog setMessage(String message) {
-        TextView text = (TextView)findViewById(2131232709);
+        TextView text = findViewById(2131232709);
         text.setText(message);
         return this;
     }

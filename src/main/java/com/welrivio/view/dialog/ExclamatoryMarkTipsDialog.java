@@ -56,7 +56,7 @@ public class ExclamatoryMarkTipsDialog extends BaseDialog implements View.OnClic
     }
 
     public ExclamatoryMarkTipsDialog setMessage(String message){
-        TextView textView = (TextView)findViewById(2131232439);
+        TextView textView = findViewById(2131232439);
         textView.setText(message);
         return this;
     }

@@ -62,7 +62,7 @@ public class HongBaoDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        overlayView = (ImageView)findViewById(2131231238);
+        overlayView = findViewById(2131231238);
         findViewById(2131231237).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The click is reported only when a listener is set.
@@ -128,7 +128,7 @@ public class HongBaoDialog extends BaseDialog {
 
     public final void setupImage(String id, String title, String imgWidth, String imgHeight, String image_max,String popupType) {
         if(!TextUtils.isEmpty(image_max)){
-            this.image = (ImageView) findViewById(2131231237);
+            this.image = findViewById(2131231237);
             this.image.setVisibility(View.VISIBLE);
             this.popupId = id;
             this.popupTitle = title;
@@ -155,7 +155,7 @@ public class HongBaoDialog extends BaseDialog {
             if (width > screenWidth) {
                 double scale = new BigDecimal((float) height / width).setScale(2, 4).doubleValue();
                 this.width = screenWidth;
-                this.height = (int) ((double) screenWidth * scale);
+                this.height = (int) (screenWidth * scale);
             } else {
                 this.width = width;
                 this.height = height;

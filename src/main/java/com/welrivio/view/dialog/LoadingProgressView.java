@@ -26,10 +26,10 @@ public class LoadingProgressView extends BaseDialog {
 
     @Override
     public void initViews() {
-        ImageView iv = (ImageView) findViewById(2131231421);
+        ImageView iv = findViewById(2131231421);
         // The image's drawable must be an AnimationDrawable, or this cast throws.
         animation = (AnimationDrawable) iv.getDrawable();
-        messageView = (TextView) findViewById(2131232539);
+        messageView = findViewById(2131232539);
     }
 
 
