@@ -22,7 +22,7 @@ public class DownloadProgressDialog extends Dialog {
 
         // While cancelable is false, key code 4 notifies cancelListener and is never passed to the
         // superclass handler.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!cancelable){
                 if(this.cancelListener !=null){
                     this.cancelListener.onCancel();

@@ -34,8 +34,8 @@ public class HongBaoDialog extends BaseDialog {
         super(context, 2131624147);
         setContentView(2131427472);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
     }
 
@@ -153,7 +153,7 @@ public class HongBaoDialog extends BaseDialog {
             // For example, 1200x1600 on a 1080 px screen gives 1.33, so the height is 1436. Here
             // width exceeds screenWidth, so the division never sees zero.
             if (width > screenWidth) {
-                double scale = new BigDecimal((float) height / width).setScale(2, 4).doubleValue();
+                double scale = new BigDecimal((float) height / width).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 this.width = screenWidth;
                 this.height = (int) (screenWidth * scale);
             } else {

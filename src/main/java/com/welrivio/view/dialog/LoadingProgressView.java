@@ -53,7 +53,7 @@ public class LoadingProgressView extends BaseDialog {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!cancelable){
                 if(this.cancelListener !=null){
                     this.cancelListener.onCancel();

@@ -21,7 +21,7 @@ public class CplCompleteActivity extends TopBaseActivity {
         float itemViewMargin = 16;
         // Two columns share the width left after three 16dp gaps. On a 360dp screen, screenWidth
         // is 294, so each view is (294 - 48) / 2 = 123dp wide.
-        float width = (screenWidth - 16 * 3) / 2;
+        float width = (screenWidth - itemViewMargin * 3) / 2;
         //动态添加View
         CplFinishTaskView taskFinishView = new CplFinishTaskView(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.dpToPxRounded(width), LinearLayout.LayoutParams.WRAP_CONTENT);
