@@ -33,10 +33,8 @@ public class RuntimeInfoStore {
 
     public static RuntimeInfoStore getInstance() {
         synchronized (RuntimeInfoStore.class) {
-            synchronized (RuntimeInfoStore.class) {
-                if (instance == null) {
-                    instance = new RuntimeInfoStore();
-                }
+            if (instance == null) {
+                instance = new RuntimeInfoStore();
             }
             return instance;
         }

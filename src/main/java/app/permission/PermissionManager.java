@@ -17,10 +17,8 @@ public class PermissionManager {
 
     public static PermissionManager getInstance() {
         synchronized (PermissionManager.class) {
-            synchronized (PermissionManager.class) {
-                if (null == instance) {
-                    instance = new PermissionManager();
-                }
+            if (null == instance) {
+                instance = new PermissionManager();
             }
             return instance;
         }

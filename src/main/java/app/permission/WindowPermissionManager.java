@@ -16,10 +16,8 @@ public class WindowPermissionManager {
 
     public static WindowPermissionManager getInstance() {
         synchronized (WindowPermissionManager.class) {
-            synchronized (WindowPermissionManager.class) {
-                if (null == instance) {
-                    instance = new WindowPermissionManager();
-                }
+            if (null == instance) {
+                instance = new WindowPermissionManager();
             }
             return instance;
         }
