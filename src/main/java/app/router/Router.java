@@ -228,8 +228,7 @@ public class Router {
         } else {
             try {
                 // Non-app links go to the system, and a failure such as no handler is only logged.
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -90,8 +90,7 @@ public class CplCourseDialog extends BaseDialog {
      * input leaves the list empty.
      */
     public CplCourseDialog showSteps(String originStr) {
-        LinearLayout layout_steps;
-        layout_steps = findViewById(R.id.layout_steps);
+        LinearLayout layout_steps = findViewById(R.id.layout_steps);
         layout_steps.setOrientation(LinearLayout.VERTICAL);
         // Clearing first makes a repeated call replace the rows instead of appending to them.
         layout_steps.removeAllViews();

@@ -80,8 +80,7 @@ public class CplReviceSuccessDialog extends BaseDialog {
         if (cplReceiveSuccess != null) {
             ((TextView) findViewById(R.id.layout_title)).setText(HighlightHelper.getInstance().formatText(cplReceiveSuccess.getTitle()));
             ((TextView) findViewById(R.id.layout_subtitle)).setText(HighlightHelper.getInstance().formatText(cplReceiveSuccess.getSub_title()));
-            LinearLayout layout_steps;
-            layout_steps = findViewById(R.id.layout_steps);
+            LinearLayout layout_steps = findViewById(R.id.layout_steps);
             layout_steps.setOrientation(LinearLayout.VERTICAL);
             // Clearing first makes a repeated bind replace the steps instead of appending to them.
             layout_steps.removeAllViews();
