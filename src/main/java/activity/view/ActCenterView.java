@@ -13,6 +13,6 @@ public interface ActCenterView extends BaseView {
 
     void showActs(ActCenterBean actCenterBean);
 
-    void showActError(int i, String toString);
+    void showActError(int code, String msg);
 
 }

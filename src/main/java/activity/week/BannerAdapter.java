@@ -37,8 +37,8 @@ public class BannerAdapter extends BaseQuickAdapter<BannerInfo, AdapterViewHolde
         BigDecimal b = new BigDecimal(scale);
         // Ratio is rounded half-up to two decimals. Example: 1017 px over 3 columns is 339, and
         // 300/750 = 0.40 gives height 135.
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        itemHeight = (int)(screenWidth * f1);
+        double ratio = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        itemHeight = (int)(screenWidth * ratio);
     }
 
     @Override

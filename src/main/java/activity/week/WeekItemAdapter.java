@@ -153,15 +153,15 @@ public class WeekItemAdapter extends  BaseMultiItemAdapter<ActivityWeekItem, Ada
     /**
      * description 设置图片大小
      */
-    public final void sizeImageView(ImageView headImageView, ActivityWeekItem dataFromLocalRes) {
-        int width = Integer.parseInt(dataFromLocalRes.getWidth());
-        int height = Integer.parseInt(dataFromLocalRes.getHeight());
+    public final void sizeImageView(ImageView headImageView, ActivityWeekItem item) {
+        int width = Integer.parseInt(item.getWidth());
+        int height = Integer.parseInt(item.getHeight());
 
         // The cast requires the image's parent to be a FrameLayout, else ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headImageView.getLayoutParams();
 
         // Only the exact string "1" selects margins. A null value throws here.
-        if (dataFromLocalRes.getMagin().equals("1")) {
+        if (item.getMagin().equals("1")) {
             //1 ：有边距
             int margin = ScreenUtils.dpToPxRounded(16f);
             int topBottonMragin = ScreenUtils.dpToPxRounded(5f);

@@ -62,34 +62,34 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, final String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, final String url) {
         // Checked before the scheme test. It returns true even when the launch throws, so the
         // WebView never tries to load these URLs itself.
-        if (paramString.startsWith("tel:") || paramString.startsWith("sms:") || paramString.startsWith("mailto:")) {
+        if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
             try {
                 Context context = MyApplication.getInstance().getApplicationContext();
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(paramString));
+                i.setData(Uri.parse(url));
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } catch (RuntimeException e1) {
                 e1.printStackTrace();
-                super.shouldOverrideUrlLoading(paramWebView, paramString);
+                super.shouldOverrideUrlLoading(view, url);
             }
             return true;
-        } else if (isExternalScheme(paramString)) {
+        } else if (isExternalScheme(url)) {
             try {
-                if (paramString.startsWith("file://")) {
-                    if (listener != null && isLocalPage(paramWebView))
-                        listener.loadUrl(paramString);
-                } else if (paramString.startsWith(Router.SCHEME_PREFIX)) {
-                    Router.openUrl(paramString);
+                if (url.startsWith("file://")) {
+                    if (listener != null && isLocalPage(view))
+                        listener.loadUrl(url);
+                } else if (url.startsWith(Router.SCHEME_PREFIX)) {
+                    Router.openUrl(url);
                 } else {
-                    openExternalApp(paramString);
+                    openExternalApp(url);
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                super.shouldOverrideUrlLoading(paramWebView, paramString);
+                super.shouldOverrideUrlLoading(view, url);
             }
             return true;
         } else {

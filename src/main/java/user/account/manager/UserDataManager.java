@@ -458,15 +458,15 @@ public class UserDataManager implements UserView{
      * each step.
      */
     public String getDeviceId() {
-        String oaid = DeviceUtils.getDeviceId(MyApplication.getInstance().getApplicationContext());
-        if (TextUtils.isEmpty(oaid) || oaid.equals("0")) {
-            oaid = getOaid();
+        String deviceId = DeviceUtils.getDeviceId(MyApplication.getInstance().getApplicationContext());
+        if (TextUtils.isEmpty(deviceId) || deviceId.equals("0")) {
+            deviceId = getOaid();
         }
         // getOaid returns "0" rather than empty, so this check is what moves past a missing oaid.
-        if (TextUtils.isEmpty(oaid) || oaid.equals("0")) {
-            oaid = getAndroidId();
+        if (TextUtils.isEmpty(deviceId) || deviceId.equals("0")) {
+            deviceId = getAndroidId();
         }
-        return oaid;
+        return deviceId;
     }
     /**
      * Builds a comma-joined device string. Without READ_PHONE_STATE, or on Q and above, the result
@@ -495,14 +495,14 @@ public class UserDataManager implements UserView{
                 try {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     // Defaults to one slot below M, where getPhoneCount is unavailable.
-                    int phoneNum = 1;
+                    int phoneCount = 1;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        phoneNum = tm.getPhoneCount();
+                        phoneCount = tm.getPhoneCount();
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // One IMEI per slot; a null IMEI is appended as the text "null". For
                         // example, two slots give "imei0,imei1,oaid,androidId".
-                        for (int i = 0; i < phoneNum; i++) {
+                        for (int i = 0; i < phoneCount; i++) {
                             deviceId.append(tm.getImei(i)).append(",");
                         }
                     } else {

@@ -141,10 +141,10 @@ public class HongBaoDialog extends BaseDialog {
             // Both sizes are parsed before either is assigned, so if either string is not a
             // number, both keep their defaults.
             try {
-                int width2 = Integer.parseInt(imgWidth);
-                int height2 = Integer.parseInt(imgHeight);
-                width = width2;
-                height = height2;
+                int parsedWidth = Integer.parseInt(imgWidth);
+                int parsedHeight = Integer.parseInt(imgHeight);
+                width = parsedWidth;
+                height = parsedHeight;
             } catch (NumberFormatException e) {
                 ;
             }

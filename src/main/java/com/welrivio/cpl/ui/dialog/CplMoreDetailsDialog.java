@@ -64,12 +64,12 @@ public class CplMoreDetailsDialog extends BaseDialog {
                 // The adapter data is read through the dialog's field and copied into an ArrayList
                 // for the preview screen. The position indexes that same list.
                 List<String> mDatas = CplMoreDetailsDialog.this.adapter.getData();
-                ArrayList<String> prewiedImages = new ArrayList<>();
+                ArrayList<String> previewImages = new ArrayList<>();
                 for (String cpaImage : mDatas) {
-                    prewiedImages.add(cpaImage);
+                    previewImages.add(cpaImage);
                 }
                 //浏览图片
-                CpaImagePreviewActivity.start(getContext(), prewiedImages, position);
+                CpaImagePreviewActivity.start(getContext(), previewImages, position);
             }
         });
         recyclerView.setAdapter(adapter);

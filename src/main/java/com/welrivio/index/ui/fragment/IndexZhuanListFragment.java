@@ -249,9 +249,9 @@ public class IndexZhuanListFragment extends BaseFragment<IndexZhuanListPresenter
 	}
 
 	@Override
-	public void showZhuanError(int code, String lebel) {
+	public void showZhuanError(int code, String msg) {
 		if (detailView != null) {
-			detailView.showError(code, lebel);
+			detailView.showError(code, msg);
 		}
 	}
 }

@@ -48,9 +48,9 @@ public class IndexZhuanListDetailView extends LinearLayout {
         reset();
     }
 
-    private static TextView text(Context context, int sp, int color) {
+    private static TextView text(Context context, int dp, int color) {
         TextView textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sp);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp);
         textView.setTextColor(color);
         return textView;
     }
