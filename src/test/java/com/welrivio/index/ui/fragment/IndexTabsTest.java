@@ -26,7 +26,7 @@ import app.core.splash.config.AppConfigHolder;
 import testsupport.Backend;
 import testsupport.Screen;
 
-/** The index tabs from the app config, and the leaderboard tab (jobs 1 and 11). */
+/** The index tabs from the app config, and the leaderboard tab. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTabsTest {
     private static final String CONFIG = "{\"code\":1,\"data\":{\"tabs\":["
